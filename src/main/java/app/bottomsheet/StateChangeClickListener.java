@@ -1,0 +1,26 @@
+package app.bottomsheet;
+
+import action.ViewAction;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public final class StateChangeClickListener implements ViewAction {
+    public final BottomSheetBehavior behavior;
+    public final int targetState;
+
+    public StateChangeClickListener(BottomSheetBehavior _behavior, int state) {
+        this.behavior = _behavior;
+        this.targetState = state;
+    }
+
+    /**
+     * Always reports the action as handled, passing the stored target state to the behavior.
+     */
+    @Override
+    public final boolean perform(View view) {
+        this.behavior.C(this.targetState);
+        return true;
+    }
+}
