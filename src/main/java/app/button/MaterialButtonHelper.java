@@ -7,12 +7,12 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
-import android.view.View;
+
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
 
 import com.OneLife2Care.NiceMessages.R;
 import com.google.android.material.button.MaterialButton;
-
-import java.util.WeakHashMap;
 
 import ripple.CompatRippleDrawable;
 import ripple.RippleColors;
@@ -22,10 +22,6 @@ import shape.Shapeable;
 import shape.ShapedDrawable;
 
 import theme.ThemeColors;
-
-import tint.DrawableTints;
-
-import views.ViewSupport;
 
 /**
  * Builds and updates a MaterialButton background made of a surface shape, a stroked background
@@ -73,13 +69,12 @@ public final class MaterialButtonHelper {
         // unchanged.
         if (IS_LOLLIPOP_ONLY && !this.updatingInsets) {
             MaterialButton target = this.button;
-            WeakHashMap<View, String> viewNames = ViewSupport.viewNames;
-            int paddingStart = ViewSupport.Relative.getPaddingStart(target);
+            int paddingStart = ViewCompat.getPaddingStart(target);
             int paddingTop = this.button.getPaddingTop();
-            int paddingEnd = ViewSupport.Relative.getPaddingEnd(this.button);
+            int paddingEnd = ViewCompat.getPaddingEnd(this.button);
             int paddingBottom = this.button.getPaddingBottom();
             this.updateBackground();
-            ViewSupport.Relative.setPaddingRelative(this.button, paddingStart, paddingTop, paddingEnd, paddingBottom);
+            ViewCompat.setPaddingRelative(this.button, paddingStart, paddingTop, paddingEnd, paddingBottom);
         } else {
             // Otherwise the existing drawables are reshaped in place; each getter returns null
             // until a background has been built.
@@ -107,10 +102,9 @@ public final class MaterialButtonHelper {
      */
     public final void updateInsets(int newInsetTop, int newInsetBottom) {
         MaterialButton target = this.button;
-        WeakHashMap<View, String> viewNames = ViewSupport.viewNames;
-        int paddingStart = ViewSupport.Relative.getPaddingStart(target);
+        int paddingStart = ViewCompat.getPaddingStart(target);
         int paddingTop = this.button.getPaddingTop();
-        int paddingEnd = ViewSupport.Relative.getPaddingEnd(this.button);
+        int paddingEnd = ViewCompat.getPaddingEnd(this.button);
         int paddingBottom = this.button.getPaddingBottom();
         int oldInsetTop = this.insetTop;
         int oldInsetBottom = this.insetBottom;
@@ -124,7 +118,7 @@ public final class MaterialButtonHelper {
             this.updateBackground();
         }
 
-        ViewSupport.Relative.setPaddingRelative(this.button, paddingStart, paddingTop + newInsetTop - oldInsetTop, paddingEnd, paddingBottom + newInsetBottom - oldInsetBottom);
+        ViewCompat.setPaddingRelative(this.button, paddingStart, paddingTop + newInsetTop - oldInsetTop, paddingEnd, paddingBottom + newInsetBottom - oldInsetBottom);
     }
 
     /**
@@ -137,11 +131,11 @@ public final class MaterialButtonHelper {
         ShapeAppearance backgroundAppearance = this.shapeAppearance;
         ShapedDrawable backgroundShape = new ShapedDrawable(backgroundAppearance);
         backgroundShape.initialize(this.button.getContext());
-        DrawableTints.setTintList(backgroundShape, this.backgroundTint);
+        DrawableCompat.setTintList(backgroundShape, this.backgroundTint);
         PorterDuff.Mode tintMode = this.backgroundTintMode;
         if (tintMode != null) {
 
-            DrawableTints.setTintMode(backgroundShape, tintMode);
+            DrawableCompat.setTintMode(backgroundShape, tintMode);
         }
         float width = strokeWidth;
         ColorStateList stroke = this.strokeColor;
@@ -187,7 +181,7 @@ public final class MaterialButtonHelper {
             ShapeAppearance maskAppearance = this.shapeAppearance;
             this.maskDrawable = new ShapedDrawable(maskAppearance);
             // -1 is opaque white; only the mask's alpha limits where the ripple draws.
-            DrawableTints.setTint(this.maskDrawable, -1);
+            DrawableCompat.setTint(this.maskDrawable, -1);
             ColorStateList ripple = RippleColors.convert(this.rippleColor);
             Drawable[] layers = new Drawable[]{surfaceShape, backgroundShape};
             InsetDrawable insetLayers = new InsetDrawable(new LayerDrawable(layers), this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
@@ -204,7 +198,7 @@ public final class MaterialButtonHelper {
             this.maskDrawable = new CompatRippleDrawable(rippleState);
             ColorStateList ripple = RippleColors.convert(this.rippleColor);
 
-            DrawableTints.setTintList(this.maskDrawable, ripple);
+            DrawableCompat.setTintList(this.maskDrawable, ripple);
             Drawable[] layers = new Drawable[]{surfaceShape, backgroundShape, this.maskDrawable};
             this.layerDrawable = new LayerDrawable(layers);
             background = new InsetDrawable(this.layerDrawable, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);

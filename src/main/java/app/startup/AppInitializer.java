@@ -8,8 +8,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import tracing.Tracing;
-
 /**
  * Creates components lazily, builds each one's dependencies first and caches every result by its
  * class.
@@ -35,7 +33,7 @@ public final class AppInitializer {
     public final Object initializeComponent(Class componentClass, HashSet inProgress) {
         Object component;
         synchronized (instanceLock) {
-            boolean traceEnabled = Tracing.isEnabled();
+            boolean traceEnabled = Trace.isEnabled();
             try {
                 if (traceEnabled)
                     Trace.beginSection(componentClass.getSimpleName());

@@ -1,6 +1,5 @@
 package com.example.alllanguagequtesjokes;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -16,8 +15,7 @@ import android.os.Build;
 
 import com.OneLife2Care.NiceMessages.R;
 
-import notification.NotificationAssembler;
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Posts the daily quotes notification when the saved "temp" preference allows it.
@@ -41,19 +39,19 @@ public class AlarmNotificationReceiver extends BroadcastReceiver {
             // Request code 0 with FLAG_ONE_SHOT: the pending intent can be sent only once.
             PendingIntent pendingIntent = PendingIntent.getActivity(
                     context, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
-            NotificationBuilder notificationBuilder = new NotificationBuilder(context);
-            notificationBuilder.notification.icon = R.drawable.bell;
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context);
+            notificationBuilder.setSmallIcon(R.drawable.bell);
             // Title and text longer than 5120 characters are cut.
             CharSequence title = "Daily Quotes.";
-            notificationBuilder.contentTitle = title.length() > 5120 ? title.subSequence(0, 5120) : title;
+            notificationBuilder.setContentTitle(title.length() > 5120 ? title.subSequence(0, 5120) : title);
             CharSequence text = notificationTitle;
-            notificationBuilder.contentText = text != null && text.length() > 5120 ? text.subSequence(0, 5120) : text;
-            notificationBuilder.notification.flags |= Notification.FLAG_AUTO_CANCEL;
+            notificationBuilder.setContentText(text != null && text.length() > 5120 ? text.subSequence(0, 5120) : text);
+            notificationBuilder.setAutoCancel(true);
 
             Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.logo);
             // Before API 27 an oversized large icon is scaled down to the allowed size.
             if (largeIcon != null && Build.VERSION.SDK_INT < 27) {
-                Resources resources = notificationBuilder.context.getResources();
+                Resources resources = context.getResources();
                 int maxWidth = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
                 int maxHeight = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
                 if (largeIcon.getWidth() > maxWidth || largeIcon.getHeight() > maxHeight) {
@@ -67,14 +65,14 @@ public class AlarmNotificationReceiver extends BroadcastReceiver {
                             (int) Math.ceil(largeIcon.getHeight() * scale), true);
                 }
             }
-            notificationBuilder.largeIcon = largeIcon;
-            notificationBuilder.contentIntent = pendingIntent;
+            notificationBuilder.setLargeIcon(largeIcon);
+            notificationBuilder.setContentIntent(pendingIntent);
 
             NotificationManager notificationManager =
                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // The same id 0 is posted again after the channel setup, so that second post replaces
             // this one.
-            notificationManager.notify(0, new NotificationAssembler(notificationBuilder).build());
+            notificationManager.notify(0, notificationBuilder.build());
             // API 26+ posts through a channel; creating a channel whose id already exists keeps
             // the user's settings for it.
             if(Build.VERSION.SDK_INT>=26){
@@ -88,10 +86,10 @@ public class AlarmNotificationReceiver extends BroadcastReceiver {
                 notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
                 // The channel id is set before the second build so that post is tied to this
                 // channel.
-                notificationBuilder.channelId = notificationChannelId;
+                notificationBuilder.setChannelId(notificationChannelId);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
-            notificationManager.notify(0, new NotificationAssembler(notificationBuilder).build());
+            notificationManager.notify(0, notificationBuilder.build());
 
         }
     }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.OneLife2Care.NiceMessages.R;
 
 import favourites.FavouritesAdapter;
-import favourites.FavouritesStore;
+import v1.FavouritesStore;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public class All_Favourite_List extends BaseActivity {
         favouriteList = (RecyclerView) findViewById(R.id.card_recycler_view);
 
         databaseHelper = new FavouritesStore(this);
-        favouriteQuotes = databaseHelper.getFavourites();
+        favouriteQuotes = databaseHelper.getAllFavourites();
         // An empty list shows the placeholder and a gray delete icon; otherwise the white icon is
         // shown.
         if (favouriteQuotes.size() == 0) {
@@ -81,7 +81,7 @@ public class All_Favourite_List extends BaseActivity {
             public void onClick(View v) {
                 // Reads the store again instead of the cached list, so the button does nothing
                 // once the table is empty.
-                if (!databaseHelper.getFavourites().isEmpty()) {
+                if (!databaseHelper.getAllFavourites().isEmpty()) {
                          // The adapter is set to null only by a confirmed delete-all, so
                          // deleteAllDialog has already been created when this branch runs.
                          if(favouriteList.getAdapter()==null){
@@ -103,7 +103,7 @@ public class All_Favourite_List extends BaseActivity {
                                         // Detaching the adapter clears the rows on screen before
                                         // the table is emptied.
                                         favouriteList.setAdapter(null);
-                                        if (databaseHelper.getFavourites().isEmpty()) {
+                                        if (databaseHelper.getAllFavourites().isEmpty()) {
                                             noQuotesImage.setVisibility(View.VISIBLE);
                                         }
                                         SQLiteDatabase db = databaseHelper.getWritableDatabase();
@@ -136,7 +136,7 @@ public class All_Favourite_List extends BaseActivity {
 
     @Override
     public final void onStart() {
-        favouriteAdapter.a.b();
+        favouriteAdapter.notifyDataSetChanged();
         // Refreshes the empty state each time the screen becomes visible, based on the cached
         // favouriteQuotes.
         if (favouriteQuotes.size() == 0) {

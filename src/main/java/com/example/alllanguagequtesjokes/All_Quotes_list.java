@@ -23,20 +23,17 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import com.OneLife2Care.NiceMessages.R;
-
-import d.h_2;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.ResourceBundle;
 
-import v1.CopyDialogOkClickListener;
 import v1.FavouritesStore;
 import v1.LanguageDbConfig;
 
@@ -44,7 +41,7 @@ import v1.LanguageDbConfig;
  * Lists every quote LanguageDbConfig returns, titled by the stored category. When the stored
  * languageNo is 1, the title and the back actions change.
  */
-public class All_Quotes_list extends h_2 {
+public class All_Quotes_list extends AppCompatActivity {
     public int categoryNo;
     public ImageView BackImage, GoToTopImage, AboutUsImage, SettingImage;
     public TextView CategoryTitle;
@@ -112,8 +109,8 @@ public class All_Quotes_list extends h_2 {
         CategoryTitle = (TextView) findViewById(R.id.CategoriesName);
         GoToTopImage = (ImageView) findViewById(R.id.GotoTop);
         Toolbar toolbar=findViewById(R.id.toolbar);
-        q().v(toolbar);
-        q().h().m();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         //INITIALIZE STRING RESOURCE
         Applink = getString(R.string.applink);
@@ -290,20 +287,18 @@ public final boolean onCreateOptionsMenu(Menu menu) {
      * choice only dismisses.
      */
     public final void showExitDialog() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.a.f = "You really want to Exit?";
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setMessage("You really want to Exit?");
         DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finishAffinity();
             }
         };
-        builder.a.g = "yes";
-        builder.a.h = onClickListener;
+        builder.setPositiveButton("yes", onClickListener);
         DialogInterface.OnClickListener onClickListener1 = new NoOpClickListener();
-        builder.a.i = "No";
-        builder.a.j = onClickListener1;
-        builder.a().show();
+        builder.setNegativeButton("No", onClickListener1);
+        builder.create().show();
     }
 
     /**
@@ -568,7 +563,7 @@ public final boolean onCreateOptionsMenu(Menu menu) {
 
     /**
      * Shows a dialog using R.layout.copydailogbox whose OK button is handled by
-     * CopyDialogOkClickListener.
+     * DismissOnClickListener.
      */
     public static void showCopyDialog(All_Quotes_list activity) {
         AlertDialog dialog = new AlertDialog.Builder(activity).create();
@@ -582,7 +577,7 @@ public final boolean onCreateOptionsMenu(Menu menu) {
         dialog.setCancelable(true);
         dialog.setTitle("");
         Button ok = (Button) dialog.findViewById(R.id.OkButton);
-        ok.setOnClickListener(new CopyDialogOkClickListener(dialog));
+        ok.setOnClickListener(new DismissOnClickListener(dialog));
     }
 
     /**

@@ -11,8 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.OneLife2Care.NiceMessages.R;
 
@@ -72,22 +71,19 @@ public class All_Sub_Categories extends Activity implements View.OnClickListener
      * Shared by the hardware back key and the back image, so both exits behave the same way.
      */
     public final void showExitDialog() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        AlertController.b_2 dialogParams = builder.a;
-        dialogParams.f = "You really want to Exit?";
-        dialogParams.g = "yes";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("You really want to Exit?");
         // finishAffinity finishes this activity and the ones below it in the task that share its
         // affinity.
-        dialogParams.h = new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finishAffinity();
             }
-        };
-        dialogParams.i = "No";
+        });
         // CancelClickListener does nothing, so this choice leaves the screen as it was.
-        dialogParams.j = new CancelClickListener();
-        builder.a().show();
+        builder.setNegativeButton("No", new CancelClickListener());
+        builder.create().show();
     }
 
     /**

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import com.OneLife2Care.NiceMessages.R;
 
-import v1.ColourGrid;
+import dialogs.ColorGrid;
 import v1.SolidColourItemListener;
 import v1.SolidColour1ItemListener;
 import v1.SolidColour2ItemListener;
@@ -71,7 +71,7 @@ public class GradientBackground extends Activity {
 		solidColour.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View v) {
-				AdapterView<?> adapterView = ColourGrid.createGridView(GradientBackground.this);
+				AdapterView<?> adapterView = ColorGrid.create(GradientBackground.this);
 				AlertDialog dialog = new AlertDialog.Builder(GradientBackground.this).setView(adapterView).create();
 				dialog.show();
 				// The size is set after show() so the window's own layout does not override it.
@@ -88,7 +88,7 @@ public class GradientBackground extends Activity {
 		solidColour1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View v) {
-				AdapterView<?> adapterView = ColourGrid.createGridView(GradientBackground.this);
+				AdapterView<?> adapterView = ColorGrid.create(GradientBackground.this);
 				AlertDialog dialog = new AlertDialog.Builder(GradientBackground.this).setView(adapterView).create();
 				dialog.show();
 				dialog.getWindow().setLayout(
@@ -101,7 +101,7 @@ public class GradientBackground extends Activity {
 		solidColour2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View v) {
-				AdapterView<?> adapterView = ColourGrid.createGridView(GradientBackground.this);
+				AdapterView<?> adapterView = ColorGrid.create(GradientBackground.this);
 				AlertDialog dialog = new AlertDialog.Builder(GradientBackground.this).setView(adapterView).create();
 				dialog.show();
 				dialog.getWindow().setLayout(
@@ -125,7 +125,7 @@ public class GradientBackground extends Activity {
 					AlertDialog alert11 = builder1.create();
 					alert11.show();
 				} else {
-					QuoteEdit_Activity.K3 = 2;
+					QuoteEdit_Activity.backgroundMode = 2;
 					GradientBackground.this.finish();
 				}
 			}

@@ -13,12 +13,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.OneLife2Care.NiceMessages.R;
 
-import base.BaseActivity;
+import activity.BaseActivity;
 
 import v1.LanguageDbConfig;
 
@@ -87,18 +86,15 @@ public class MainActivity extends BaseActivity {
 			@Override
 			public final void onClick(View v) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
-				AlertController.AlertParams params = builder.P;
-				params.f = "You really want to Exit?";
-				params.g = "yes";
-				params.h = new DialogInterface.OnClickListener() {
+				builder.setMessage("You really want to Exit?");
+				builder.setPositiveButton("yes", new DialogInterface.OnClickListener() {
 					@Override
 					public final void onClick(DialogInterface dialog, int which) {
 						MainActivity.this.finish();
 					}
-				};
-				params.i = "No";
-				params.j = new NoOpClickListener();
-				builder.a().show();
+				});
+				builder.setNegativeButton("No", new NoOpClickListener());
+				builder.create().show();
 			}
 		});
 		// A scheduling failure is only logged and never stops the screen from opening.

@@ -66,7 +66,6 @@ import utils.PermissionUtils;
 import dialogs.ColorGrid;
 import dialogs.DownloadCancelClickListener;
 import dialogs.DownloadOkClickListener;
-import dialogs.EditCancelClickListener;
 import dialogs.EditDoneClickListener;
 import dialogs.PermissionButtonClickListener;
 import dialogs.SolidColourItemClickListener;
@@ -684,7 +683,7 @@ public class QuoteEdit_Activity extends Activity implements View.OnClickListener
 			Button cancel = (Button) dialog.findViewById(R.id.cancel);
 			Button done = (Button) dialog.findViewById(R.id.done);
 
-			cancel.setOnClickListener(new EditCancelClickListener(dialog));
+			cancel.setOnClickListener(new DismissOnClickListener(dialog));
 			done.setOnClickListener(new EditDoneClickListener(this, editText, dialog));
 		}
 		break;

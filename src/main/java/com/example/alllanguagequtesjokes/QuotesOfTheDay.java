@@ -44,15 +44,15 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import util.PermissionUtils;
+import utils.PermissionUtils;
 
-import helper.FavouritesStore;
-import helper.LanguageDbConfig;
-import helper.PermissionDialogListener;
+import v1.FavouritesStore;
+import v1.LanguageDbConfig;
+import dialogs.PermissionButtonClickListener;
 
-import permission.PermissionRequester;
+import requests.PermissionRequester;
 
-import permissioncheck.ContextPermissionChecker;
+import checks.ContextPermissionChecker;
 
 /**
  * Screen showing one quote a day. It also runs a rating prompt driven by two ints in "MyPref":
@@ -417,7 +417,7 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
             String mesage1 = getString(R.string.msg1);
             // msg1 holds HTML markup and is rendered with Html.fromHtml.
             permissiontextview.setText(Html.fromHtml(mesage1));
-            permissionButton.setOnClickListener(new PermissionDialogListener(this, permissiondialog));
+            permissionButton.setOnClickListener(new PermissionButtonClickListener(this, permissiondialog));
         }
     }
     /**
@@ -461,7 +461,7 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
         database=new LanguageDbConfig(this);
         try
         {
-            database.createDatabase();
+            database.createDataBase();
         }
         catch (IOException e)
         {
@@ -470,7 +470,7 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
         }
         try
         {
-            database.openDatabase();
+            database.openDataBase();
         }
         catch (SQLException sqle)
         {
@@ -542,7 +542,7 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
                 }
                 else {
                     favourites.addFavourite(quotesText.getText().toString());
-                    favourites.getFavourites();
+                    favourites.getAllFavourites();
                     favouriteButton.setBackgroundResource(R.drawable.view_fav_fill);
                 }
                 break;
@@ -686,7 +686,7 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
                 database=new LanguageDbConfig(this);
                 try
                 {
-                    database.createDatabase();
+                    database.createDataBase();
                 }
                 catch (IOException e)
                 {
@@ -694,7 +694,7 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
                 }
                 try
                 {
-                    database.openDatabase();
+                    database.openDataBase();
                 }
                 catch (SQLException sqle)
                 {
@@ -711,7 +711,7 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
                 }
                 quotesText.setText(quotes.get(counter));
                 // Sets the heart to match whether the new quote is stored as a favourite.
-                if (favourites.getFavourites().contains(String.valueOf(quotesText.getText().toString())))
+                if (favourites.getAllFavourites().contains(String.valueOf(quotesText.getText().toString())))
                 {
                     favouriteButton.setBackgroundResource(R.drawable.view_fav_fill);
                 }
@@ -733,7 +733,7 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
-                if (favourites.getFavourites().contains(String.valueOf(quotesText.getText().toString())))
+                if (favourites.getAllFavourites().contains(String.valueOf(quotesText.getText().toString())))
                 {
                     favouriteButton.setBackgroundResource(R.drawable.view_fav_fill);
                 }
@@ -749,7 +749,7 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
                 {
                     Intent languageViewIntent = new Intent(this, All_Quotes_list.class);
                     LanguageDbConfig.databaseName = "hin_db.db";
-                    LanguageDbConfig.languageName = "hindi";
+                    LanguageDbConfig.tableName = "hindi";
                     startActivity(languageViewIntent);
                     finish();
                 }
@@ -763,7 +763,7 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
                 // Set before the check so the grant handler knows to save rather than share.
                 pendingAction = 2;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    int permission = ContextPermissionChecker.checkPermission(QuotesOfTheDay.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    int permission = ContextPermissionChecker.checkSelfPermission(QuotesOfTheDay.this, Manifest.permission.READ_EXTERNAL_STORAGE);
                     if (permission != PackageManager.PERMISSION_GRANTED) {
                         // We don't have permission so prompt the user
                         PermissionRequester.requestPermissions(QuotesOfTheDay.this, storagePermissions);
@@ -826,7 +826,7 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
                 // Set before the check so the grant handler knows to share rather than save.
                 pendingAction = 1;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    int permission = ContextPermissionChecker.checkPermission(QuotesOfTheDay.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    int permission = ContextPermissionChecker.checkSelfPermission(QuotesOfTheDay.this, Manifest.permission.READ_EXTERNAL_STORAGE);
                     if (permission != PackageManager.PERMISSION_GRANTED) {
                         // We don't have permission so prompt the user
                         PermissionRequester.requestPermissions(QuotesOfTheDay.this, storagePermissions);
@@ -855,7 +855,7 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
         {
             Intent languageViewIntent = new Intent(this, All_Quotes_list.class);
             LanguageDbConfig.databaseName = "hin_db.db";
-            LanguageDbConfig.languageName = "hindi";
+            LanguageDbConfig.tableName = "hindi";
             startActivity(languageViewIntent);
             finish();
         }

@@ -319,8 +319,8 @@ public class Setting_Activity extends Activity implements OnClickListener{
 		{
 			// The Hindi database and category are set again before the list opens, because
 			// languageNo 1 may have come from prefs without a row click.
-			LanguageDbConfig.db_db = "hin_db.db";
-			LanguageDbConfig.category_name = "hindi";
+			LanguageDbConfig.databaseName = "hin_db.db";
+			LanguageDbConfig.tableName = "hindi";
 			mainIntent = new Intent(Setting_Activity.this,All_Quotes_list.class);
 			mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivity(mainIntent);
@@ -345,42 +345,42 @@ public class Setting_Activity extends Activity implements OnClickListener{
 	public void onClick(View v) {
 		switch (v.getId()) {
 		// Rows set the static database name before ticking the box. Only Hindi also sets
-		// category_name, so the other languages keep whatever category_name was set earlier.
+		// tableName, so the other languages keep whatever tableName was set earlier.
 		case R.id.HindiLinearLayout:
 			languageMode=1;
 			languageNo = 1;
-			LanguageDbConfig.db_db = "hin_db.db";
-			LanguageDbConfig.category_name = "hindi";
+			LanguageDbConfig.databaseName = "hin_db.db";
+			LanguageDbConfig.tableName = "hindi";
 			selectLanguage(languageNo);
 			break;
 		case R.id.EnglishLinearLayout:
 			languageMode=1;
 			languageNo = 2;
-			LanguageDbConfig.db_db = "EnglishAllinOne.db";
+			LanguageDbConfig.databaseName = "EnglishAllinOne.db";
 			selectLanguage(languageNo);
 			break;
 		case R.id.FrenchLinearLayout:
 			languageMode=1;
 			languageNo = 3;
-			LanguageDbConfig.db_db = "FrenchQuotesAllInOne.db";
+			LanguageDbConfig.databaseName = "FrenchQuotesAllInOne.db";
 			selectLanguage(languageNo);
 			break;
 		case R.id.ItalianLinearLayout:
 			languageMode=1;
 			languageNo = 4;
-			LanguageDbConfig.db_db = "ItalianQuotesAllinOne.db";
+			LanguageDbConfig.databaseName = "ItalianQuotesAllinOne.db";
 			selectLanguage(languageNo);
 			break;
 		case R.id.PortugueseLinearLayout:
 			languageMode=1;
 			languageNo = 5;
-			LanguageDbConfig.db_db = "PortugueseQuotesAllInOne.db";
+			LanguageDbConfig.databaseName = "PortugueseQuotesAllInOne.db";
 			selectLanguage(languageNo);
 			break;
 		case R.id.SpanishLinearLayout:
 			languageMode=1;
 			languageNo = 6;
-			LanguageDbConfig.db_db = "SpanishQuotesAllinOne.db";
+			LanguageDbConfig.databaseName = "SpanishQuotesAllinOne.db";
 			selectLanguage(languageNo);
 			break;
 		case R.id.ShareAppLinearLayout:
@@ -494,8 +494,8 @@ public class Setting_Activity extends Activity implements OnClickListener{
 			}
 			else if(languageMode == 1 && languageNo ==1)
 			{
-				LanguageDbConfig.db_db = "hin_db.db";
-				LanguageDbConfig.category_name = "hindi";
+				LanguageDbConfig.databaseName = "hin_db.db";
+				LanguageDbConfig.tableName = "hindi";
 				Intent mainIntent = new Intent(Setting_Activity.this,All_Quotes_list.class);
 				mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				startActivity(mainIntent);

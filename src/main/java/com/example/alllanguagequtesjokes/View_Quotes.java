@@ -43,15 +43,15 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import rationale.PermissionUtils;
+import utils.PermissionUtils;
 
-import helpers.LanguageDbConfig;
-import helpers.FavouritesStore;
-import helpers.PermissionDialogListener;
+import v1.LanguageDbConfig;
+import v1.FavouritesStore;
+import dialogs.PermissionButtonClickListener;
 
-import request.PermissionRequester;
+import requests.PermissionRequester;
 
-import check.ContextPermissionChecker;
+import checks.ContextPermissionChecker;
 
 /**
  * Shows one quote at a time with paging, favourites, copying, text and image sharing, saving as an
@@ -190,12 +190,12 @@ public class View_Quotes extends Activity implements OnClickListener {
 		{
         	Favouriteimg.setVisibility(View.VISIBLE);
 
-			// Mode 1 needs the extras "quotes" and "quoteposition".
+			// Mode 1 needs the extras "quotes" and "jamie".
 			String quotes = getIntent().getExtras().getString("quotes");
 
 			quoteText.setText(quotes);
 
-			quoteIndex = getIntent().getExtras().getInt("quoteposition");
+			quoteIndex = getIntent().getExtras().getInt("jamie");
 
 		} else if (temp == 2) {
 			Favouriteimg.setVisibility(View.GONE);
@@ -228,7 +228,7 @@ public class View_Quotes extends Activity implements OnClickListener {
         }
 
 
-        quotesList = mydbhelper.getAllQuotes();
+        quotesList = mydbhelper.getQuotes();
 
 		// The shown quote is appended last, so the first Preview press shows it again and removes
 		// it from the list.
@@ -400,7 +400,7 @@ public class View_Quotes extends Activity implements OnClickListener {
 			if(languageno==1)
 			{
 				intent = new Intent(this, All_Quotes_list.class);
-				LanguageDbConfig.dbName = "hin_db.db";
+				LanguageDbConfig.databaseName = "hin_db.db";
 				LanguageDbConfig.tableName="hindi";
 
 
@@ -452,7 +452,7 @@ public class View_Quotes extends Activity implements OnClickListener {
 
 				// Reloaded from the database on each press, so the list is the stored quotes plus
 				// the shown text. This also restores entries that Preview removed.
-				quotesList = mydbhelper.getAllQuotes();
+				quotesList = mydbhelper.getQuotes();
 
 				quotesList.add(View_Quotes.this.quoteText.getText().toString());
 
@@ -568,7 +568,7 @@ public class View_Quotes extends Activity implements OnClickListener {
 
 				// Only the read permission is checked, while both storage permissions are
 				// requested.
-				int permissionCheck = ContextPermissionChecker.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+				int permissionCheck = ContextPermissionChecker.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 				if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
 					PermissionRequester.requestPermissions(this, PERMISSIONS_STORAGE);
 
@@ -681,7 +681,7 @@ public class View_Quotes extends Activity implements OnClickListener {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
 
-				int permissionCheck = ContextPermissionChecker.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+				int permissionCheck = ContextPermissionChecker.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
 				if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
 					PermissionRequester.requestPermissions(this, PERMISSIONS_STORAGE);
@@ -1007,7 +1007,7 @@ public class View_Quotes extends Activity implements OnClickListener {
 
 				textview.setText(Html.fromHtml(getString(R.string.msg1)));
 
-				button1.setOnClickListener(new PermissionDialogListener(this, myalert));
+				button1.setOnClickListener(new PermissionButtonClickListener(this, myalert));
 			}
 
 
