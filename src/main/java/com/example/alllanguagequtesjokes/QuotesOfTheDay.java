@@ -504,6 +504,8 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
         shareImageButton.setOnClickListener(this);
         shareTextButton.setOnClickListener(this);
         imageBackgroundButton.setOnClickListener(this);
+        findViewById(R.id.Next).setOnClickListener(this);
+        findViewById(R.id.Preview).setOnClickListener(this);
 
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override
