@@ -8,18 +8,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -33,6 +43,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import dialogs.ColorGrid;
 
@@ -52,13 +69,13 @@ public class QuoteEditTest {
         return Robolectric.buildActivity(QuoteEdit_Activity.class, intent).setup();
     }
 
-    private static GridView grid(android.view.View view) {
+    private static GridView grid(View view) {
         if (view instanceof GridView) {
             return (GridView) view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                GridView found = grid(((android.view.ViewGroup) view).getChildAt(i));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                GridView found = grid(((ViewGroup) view).getChildAt(i));
                 if (found != null) {
                     return found;
                 }
@@ -115,6 +132,42 @@ public class QuoteEditTest {
         assertEquals("Kindness is always free.", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
+    private static byte[] png() {
+        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+        return bytes.toByteArray();
+    }
+
+    @Test
+    public void galleryAndCameraPicturesBecomeTheBackground() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        QuoteEdit_Activity activity = open().get();
+        ImageView background = activity.findViewById(R.id.ImageView);
+
+        activity.findViewById(R.id.gallery).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(context.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png()));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(40, ((BitmapDrawable) background.getDrawable()).getBitmap().getWidth());
+
+        Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.example";
+        camera.activityInfo.name = "Camera";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(capture, camera);
+        activity.findViewById(R.id.camera).performClick();
+        Intent shoot = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shoot.getAction());
+        Files.write(new File(activity.photolapath).toPath(), png());
+        background.setImageBitmap(null);
+        shadowOf(activity).receiveResult(shoot, Activity.RESULT_OK, null);
+        assertEquals(30, ((BitmapDrawable) background.getDrawable()).getBitmap().getHeight());
+    }
+
     @Test
     public void theQuoteTextCanBeDragged() {
         QuoteEdit_Activity activity = open().get();
@@ -125,7 +178,7 @@ public class QuoteEditTest {
         MotionEvent move = MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 140, 100, 0);
         assertTrue(quote.dispatchTouchEvent(down));
         quote.dispatchTouchEvent(move);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(x + 40, quote.getX(), 0.5f);
     }
 

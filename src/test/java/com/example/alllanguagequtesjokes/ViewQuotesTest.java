@@ -108,6 +108,11 @@ public class ViewQuotesTest {
         assertEquals(table.get(0), shadowOf(activity).getNextStartedActivity().getStringExtra("quotes"));
         activity.findViewById(R.id.home).performClick();
         assertEquals(All_Sub_Categories.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.FavouriteList).performClick();
+        assertEquals(All_Favourite_List.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.ShareApp).performClick();
+        Intent shareApp = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shareApp.getStringExtra(Intent.EXTRA_TEXT).contains(context.getString(R.string.applink)));
     }
 
     @Test
