@@ -55,7 +55,7 @@ public class QuotesOfTheDayTest {
 
     @Test
     public void showsOneQuoteADayAndTheCardActions() {
-        assertTrue(table.size() >= 32);
+        assertTrue(table.size() >= 366);
         QuotesOfTheDay activity = open("2024-03-01", 4);
         assertEquals(table.get(5), shown(activity));
 
