@@ -110,6 +110,7 @@ public class All_Favourite_List extends BaseActivity {
                                         // Removes every row from the favourite table.
                                         db.execSQL("delete from " +"favourite");
                                         db.close();
+                                        favouriteQuotes.clear();
                                         noQuotesImage.setVisibility(View.VISIBLE);
                                         // ImageView ignores a repeat of its current resource id;
                                         // clearing to 0 first makes the next call take effect.

@@ -632,8 +632,8 @@ public class All_Sub_Categories extends Activity implements View.OnClickListener
                 CategoryId = 9;
                 collapseLanguageSelection();
                 if (languageNo == 1) {
-                    String ASETitle = "EnglishAllInOne.db";
-                    LanguageDbConfig.databaseName = ASETitle;
+                    String ASHTitle = "hin_db.db";
+                    LanguageDbConfig.databaseName = ASHTitle;
                     String ASCTitle = "jokes";
                     LanguageDbConfig.tableName = ASCTitle;
                 } else if (languageNo == 2) {

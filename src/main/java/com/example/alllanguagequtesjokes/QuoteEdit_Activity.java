@@ -179,7 +179,7 @@ public class QuoteEdit_Activity extends Activity implements View.OnClickListener
 			contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, folder);
 			final ContentResolver resolver = this.getContentResolver();
 			// If opening the stream fails, fos stays null and the write below throws into the
-			// outer catch. The rate counter and the dialog still run afterwards.
+			// outer catch, which returns before the scan, the rate counter and the dialog.
 			Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 			try {
 				fos = resolver.openOutputStream(imageUri);
@@ -201,6 +201,7 @@ public class QuoteEdit_Activity extends Activity implements View.OnClickListener
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 		MediaScannerConnection.scanFile(getApplicationContext(), new String[] 
 				{Environment.getExternalStorageDirectory()+File.separator+"/"+getResources().getString(R.string.app_name)+"/Image-"+1+".png" }, null, new MediaScanCompletedListener());
@@ -245,7 +246,7 @@ public class QuoteEdit_Activity extends Activity implements View.OnClickListener
 			Bitmap bitmap = Bitmap.createBitmap(textLayout.getWidth(), textLayout.getHeight(), Bitmap.Config.ARGB_8888);
 			Canvas bitmapHolder = new Canvas(bitmap);
 			textLayout.draw(bitmapHolder);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
 
 			fout.flush();
 			fout.close();
@@ -898,7 +899,7 @@ public class QuoteEdit_Activity extends Activity implements View.OnClickListener
 			else if(imageIndex==19) {
 				backgroundView.setBackgroundResource(R.drawable.l_img19);
 			}
-			else if(imageIndex==21) {
+			else if(imageIndex==20) {
 				backgroundView.setBackgroundResource(R.drawable.l_img20);
 				imageIndex=0;
 			}

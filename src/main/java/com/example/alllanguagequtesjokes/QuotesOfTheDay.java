@@ -233,6 +233,9 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
             outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            shareImageButton.setVisibility(View.VISIBLE);
+            shareTextButton.setVisibility(View.VISIBLE);
+            return;
         }
         // The path is rebuilt from imageNumber-1 so it names the file written above.
         MediaScannerConnection.scanFile(this.getApplicationContext(),
@@ -311,7 +314,7 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
             OutputStream os = null;
             try {
                 // If opening fails, os stays null and os.flush() below throws. The outer catch
-                // handles that.
+                // then returns without the scan, the count or the dialog.
                 os = getContentResolver().openOutputStream(insertUri);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -326,6 +329,9 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
             os.close();
         } catch (Exception e) {
             e.printStackTrace();
+            shareImageButton.setVisibility(View.VISIBLE);
+            shareTextButton.setVisibility(View.VISIBLE);
+            return;
         }
         MediaScannerConnection.scanFile(this.getApplicationContext(),
                 new String[]{Environment.getExternalStorageDirectory()+ File.separator +"/"+ getResources().getString(R.string.app_name)+"/"+"Image"+(imageNumber-1)+".png"}, null,
@@ -359,7 +365,7 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
             Bitmap bitmap = Bitmap.createBitmap(quotesLayout.getWidth(), quotesLayout.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             quotesLayout.draw(canvas);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
         } catch (FileNotFoundException e) {
@@ -481,6 +487,11 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
         if (!todayText.equals(lastDate))
         {
             counter+=1;
+            // Past the last quote the days start again from the first one.
+            if (counter >= quotes.size())
+            {
+                counter=0;
+            }
             lastDate = todayText;
             SharedPreferences.Editor editor = datePrefs.edit();
             editor.putInt("counter", counter);
@@ -488,9 +499,9 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
             // commit() writes synchronously, so the new counter and date are stored before the
             // quote is shown.
             editor.commit();
-            quotesText.setText(quotes.get(counter));
         }
-        else if (!(quotes.size()<=0))
+        // An empty list leaves the layout text in place.
+        if (counter < quotes.size())
         {
             quotesText.setText(quotes.get(counter));
         }
@@ -596,7 +607,7 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
 
                 break;
             case R.id.ImageBackgroundChange:
-                // Image backgrounds step one per press. img20 is tied to index 21, after which the
+                // Image backgrounds step one per press. img20 is tied to index 20, after which the
                 // index resets to 0.
                 imageBackgroundIndex+=1;
                 if (imageBackgroundIndex == 1)
@@ -675,7 +686,7 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
                 {
                     quotesLayout.setBackgroundResource(R.drawable.img19);
                 }
-                else if (imageBackgroundIndex==21)
+                else if (imageBackgroundIndex==20)
                 {
                     quotesLayout.setBackgroundResource(R.drawable.img20);
                     imageBackgroundIndex=0;

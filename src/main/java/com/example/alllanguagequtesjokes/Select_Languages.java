@@ -45,7 +45,7 @@ public class Select_Languages extends Activity implements View.OnClickListener {
 			this.spanishLayout.setBackgroundResource(R.drawable.rectangle2);
 		}
 		if (languageNo == 2) {
-			LanguageDbConfig.databaseName = "EnglishAllinOne.db";
+			LanguageDbConfig.databaseName = "EnglishAllInOne.db";
 			this.englishLayout.setBackgroundResource(R.color.text_bg_color18);
 			this.hindiLayout.setBackgroundResource(R.drawable.rectangle2);
 			this.frenchLayout.setBackgroundResource(R.drawable.rectangle2);

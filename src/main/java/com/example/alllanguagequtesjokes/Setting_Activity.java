@@ -356,7 +356,7 @@ public class Setting_Activity extends Activity implements OnClickListener{
 		case R.id.EnglishLinearLayout:
 			languageMode=1;
 			languageNo = 2;
-			LanguageDbConfig.databaseName = "EnglishAllinOne.db";
+			LanguageDbConfig.databaseName = "EnglishAllInOne.db";
 			selectLanguage(languageNo);
 			break;
 		case R.id.FrenchLinearLayout:

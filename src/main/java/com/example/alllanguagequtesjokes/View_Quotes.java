@@ -588,7 +588,7 @@ public class View_Quotes extends Activity implements OnClickListener {
 
 		case R.id.ImageBackgroundChange:
 
-			// Counts 1 to 19 show img1 to img19. Count 21 shows img20 and resets the count to 0.
+			// Counts 1 to 20 show img1 to img20. Count 20 also resets the count to 0.
 			imageCount++;
 			if (imageCount == 1) {
 				QuotesTextLayout.setBackgroundResource(R.drawable.img1);
@@ -637,7 +637,7 @@ public class View_Quotes extends Activity implements OnClickListener {
 			else if (imageCount ==19) {
 				QuotesTextLayout.setBackgroundResource(R.drawable.img19);
 			}
-			else if (imageCount == 21) {
+			else if (imageCount == 20) {
 				QuotesTextLayout.setBackgroundResource(R.drawable.img20);
 				imageCount = 0;
 				
@@ -775,7 +775,7 @@ public class View_Quotes extends Activity implements OnClickListener {
 			Canvas canvas = new Canvas(bitmap);
 			QuotesTextLayout.draw(canvas);
 
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
 
 			os.flush();
 			os.close();
@@ -824,7 +824,7 @@ public class View_Quotes extends Activity implements OnClickListener {
 	 */
 	public final void saveImageToStorage() 
 	{
-		// Left hidden on return. showDownloadShareDialog makes them visible again.
+		// Left hidden after a save. showDownloadShareDialog makes them visible again.
 		BackgroundChange.setVisibility(View.INVISIBLE);
 		ImageBackgroundChange.setVisibility(View.INVISIBLE);
 		ShareImageButton.setVisibility(View.INVISIBLE);
@@ -864,6 +864,11 @@ public class View_Quotes extends Activity implements OnClickListener {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			BackgroundChange.setVisibility(View.VISIBLE);
+			ImageBackgroundChange.setVisibility(View.VISIBLE);
+			ShareImageButton.setVisibility(View.VISIBLE);
+			ShareTextButton.setVisibility(View.VISIBLE);
+			return;
 		}
 		
 		// Tells the media scanner about the new file so gallery apps list it.
@@ -1023,7 +1028,7 @@ public class View_Quotes extends Activity implements OnClickListener {
 	 */
 	public final void saveImageToGallery() {
 
-		// Left hidden on return. showDownloadShareDialog makes them visible again.
+		// Left hidden after a save. showDownloadShareDialog makes them visible again.
 		BackgroundChange.setVisibility(View.INVISIBLE);
 		ImageBackgroundChange.setVisibility(View.INVISIBLE);
 		ShareImageButton.setVisibility(View.INVISIBLE);
@@ -1056,6 +1061,11 @@ public class View_Quotes extends Activity implements OnClickListener {
 			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			BackgroundChange.setVisibility(View.VISIBLE);
+			ImageBackgroundChange.setVisibility(View.VISIBLE);
+			ShareImageButton.setVisibility(View.VISIBLE);
+			ShareTextButton.setVisibility(View.VISIBLE);
+			return;
 		}
 
 		MediaScannerConnection.scanFile(getApplicationContext(),

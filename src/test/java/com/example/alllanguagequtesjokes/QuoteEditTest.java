@@ -48,6 +48,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
@@ -196,6 +198,25 @@ public class QuoteEditTest {
         assertFalse(download.isShowing());
         assertEquals(2, context.getSharedPreferences("MyPref", 0).getInt("ratekey", 0));
 
+    }
+
+    @Test
+    public void aSaveThatCannotWriteIsNotReportedAsSaved() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        QuoteEdit_Activity activity = open().get();
+        // The screen's first gallery insert gets item 1; its storage is full.
+        shadowOf(activity.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), new OutputStream() {
+            @Override public void write(int b) {
+            }
+            @Override public void flush() throws IOException {
+                throw new IOException("No space left on device");
+            }
+        });
+
+        activity.findViewById(R.id.SaveImage).performClick();
+
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertEquals(0, context.getSharedPreferences("MyPref", 0).getInt("ratekey", 0));
     }
 
     @Test

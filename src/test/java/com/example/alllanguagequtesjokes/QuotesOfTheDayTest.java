@@ -88,6 +88,10 @@ public class QuotesOfTheDayTest {
         QuotesOfTheDay sameDay = Robolectric.setupActivity(QuotesOfTheDay.class);
         assertEquals(table.get(10), shown(sameDay));
         assertEquals(10, days().getInt("counter", 0));
+
+        QuotesOfTheDay afterTheLast = open("2024-03-02", table.size() - 1);
+        assertEquals(table.get(0), shown(afterTheLast));
+        assertEquals(0, days().getInt("counter", -1));
     }
 
     @Test

@@ -61,6 +61,9 @@ public class SubCategoriesTest {
         assertEquals("quotes", LanguageDbConfig.tableName);
         hindi.findViewById(R.id.SuccessLinear).performClick();
         assertEquals("jokes", LanguageDbConfig.tableName);
+        hindi.findViewById(R.id.LoveLinear).performClick();
+        assertEquals("hin_db.db", LanguageDbConfig.databaseName);
+        assertEquals("jokes", LanguageDbConfig.tableName);
     }
 
     @Test
