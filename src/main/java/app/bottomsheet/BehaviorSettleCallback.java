@@ -11,8 +11,8 @@ public final class BehaviorSettleCallback implements Callbacks.Listener {
     public final BottomSheetBehavior behavior;
     public final boolean settleFlag;
 
-    public BehaviorSettleCallback(BottomSheetBehavior _behavior, boolean flag) {
-        this.behavior = _behavior;
+    public BehaviorSettleCallback(BottomSheetBehavior behavior, boolean flag) {
+        this.behavior = behavior;
         this.settleFlag = flag;
     }
 }

@@ -13,14 +13,14 @@ import shape.ShapedDrawable;
 public final class BottomSheetAnimationListener implements ValueAnimator.AnimatorUpdateListener {
     public final BottomSheetBehavior behavior;
 
-    public BottomSheetAnimationListener(BottomSheetBehavior _behavior) {
-        this.behavior = _behavior;
+    public BottomSheetAnimationListener(BottomSheetBehavior behavior) {
+        this.behavior = behavior;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         float interpolation = (Float) valueAnimator.getAnimatedValue();
-        ShapedDrawable drawable = this.behavior.h;
+        ShapedDrawable drawable = this.behavior.materialShapeDrawable;
         if (drawable != null) {
             ShapedDrawable.State state = drawable.drawableState;
             // An unchanged value skips the path rebuild and redraw; a new value marks the path

@@ -10,8 +10,8 @@ public final class StateChangeClickListener implements ViewAction {
     public final BottomSheetBehavior behavior;
     public final int targetState;
 
-    public StateChangeClickListener(BottomSheetBehavior _behavior, int state) {
-        this.behavior = _behavior;
+    public StateChangeClickListener(BottomSheetBehavior behavior, int state) {
+        this.behavior = behavior;
         this.targetState = state;
     }
 
@@ -20,7 +20,7 @@ public final class StateChangeClickListener implements ViewAction {
      */
     @Override
     public final boolean perform(View view) {
-        this.behavior.C(this.targetState);
+        this.behavior.setState(this.targetState);
         return true;
     }
 }

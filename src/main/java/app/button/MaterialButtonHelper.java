@@ -1,6 +1,7 @@
 package app.button;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
@@ -68,8 +69,7 @@ public final class MaterialButtonHelper {
         // is read before the rebuild and written back after it, so the rebuild leaves padding
         // unchanged.
         if (IS_LOLLIPOP_ONLY && !this.updatingInsets) {
-            MaterialButton target = this.button;
-            int paddingStart = ViewCompat.getPaddingStart(target);
+            int paddingStart = ViewCompat.getPaddingStart(this.button);
             int paddingTop = this.button.getPaddingTop();
             int paddingEnd = ViewCompat.getPaddingEnd(this.button);
             int paddingBottom = this.button.getPaddingBottom();
@@ -101,8 +101,7 @@ public final class MaterialButtonHelper {
      * adds 6 to paddingTop.
      */
     public final void updateInsets(int newInsetTop, int newInsetBottom) {
-        MaterialButton target = this.button;
-        int paddingStart = ViewCompat.getPaddingStart(target);
+        int paddingStart = ViewCompat.getPaddingStart(this.button);
         int paddingTop = this.button.getPaddingTop();
         int paddingEnd = ViewCompat.getPaddingEnd(this.button);
         int paddingBottom = this.button.getPaddingBottom();
@@ -126,36 +125,27 @@ public final class MaterialButtonHelper {
      * lost.
      */
     public final void updateBackground() {
-        MaterialButton target = this.button;
-        Object sharedPaint = ShapedDrawable.sharedPaint;
-        ShapeAppearance backgroundAppearance = this.shapeAppearance;
-        ShapedDrawable backgroundShape = new ShapedDrawable(backgroundAppearance);
+        ShapedDrawable backgroundShape = new ShapedDrawable(this.shapeAppearance);
         backgroundShape.initialize(this.button.getContext());
         DrawableCompat.setTintList(backgroundShape, this.backgroundTint);
-        PorterDuff.Mode tintMode = this.backgroundTintMode;
-        if (tintMode != null) {
+        if (this.backgroundTintMode != null) {
 
-            DrawableCompat.setTintMode(backgroundShape, tintMode);
+            DrawableCompat.setTintMode(backgroundShape, this.backgroundTintMode);
         }
-        float width = strokeWidth;
-        ColorStateList stroke = this.strokeColor;
         ShapedDrawable.State backgroundState = backgroundShape.drawableState;
-        backgroundState.strokeWidth = width;
+        backgroundState.strokeWidth = this.strokeWidth;
         backgroundShape.invalidateSelf();
-        ShapedDrawable.State backgroundStrokeState = backgroundShape.drawableState;
         // This is an identity comparison: only a different ColorStateList instance triggers the
         // state refresh.
-        if (backgroundStrokeState.strokeColor != stroke) {
-            backgroundStrokeState.strokeColor = stroke;
+        if (backgroundState.strokeColor != this.strokeColor) {
+            backgroundState.strokeColor = this.strokeColor;
             backgroundShape.onStateChange(backgroundShape.getState());
         }
-        ShapeAppearance surfaceAppearance = this.shapeAppearance;
-        ShapedDrawable surfaceShape = new ShapedDrawable(surfaceAppearance);
+        ShapedDrawable surfaceShape = new ShapedDrawable(this.shapeAppearance);
         // The surface layer has a transparent fill and adds only a stroke of the same width.
-        surfaceShape.setTint(0);
-        float surfaceWidth = this.strokeWidth;
+        surfaceShape.setTint(Color.TRANSPARENT);
         int surfaceColor;
-        // The surface stroke uses colorSurface when useSurfaceColor is set, and transparent 0
+        // The surface stroke uses colorSurface when useSurfaceColor is set, and transparent
         // otherwise.
         if (this.useSurfaceColor)
 
@@ -163,14 +153,13 @@ public final class MaterialButtonHelper {
 
         else
 
-            surfaceColor = 0;
+            surfaceColor = Color.TRANSPARENT;
         ShapedDrawable.State surfaceState = surfaceShape.drawableState;
-        surfaceState.strokeWidth = surfaceWidth;
+        surfaceState.strokeWidth = this.strokeWidth;
         surfaceShape.invalidateSelf();
         ColorStateList surfaceStroke = ColorStateList.valueOf(surfaceColor);
-        ShapedDrawable.State surfaceStrokeState = surfaceShape.drawableState;
-        if (surfaceStrokeState.strokeColor != surfaceStroke) {
-            surfaceStrokeState.strokeColor = surfaceStroke;
+        if (surfaceState.strokeColor != surfaceStroke) {
+            surfaceState.strokeColor = surfaceStroke;
             surfaceShape.onStateChange(surfaceShape.getState());
         }
         Drawable background;
@@ -178,10 +167,9 @@ public final class MaterialButtonHelper {
         // layerDrawable then points at the ripple, whose layer 0 is the InsetDrawable and layer 1
         // the mask.
         if (IS_LOLLIPOP) {
-            ShapeAppearance maskAppearance = this.shapeAppearance;
-            this.maskDrawable = new ShapedDrawable(maskAppearance);
-            // -1 is opaque white; only the mask's alpha limits where the ripple draws.
-            DrawableCompat.setTint(this.maskDrawable, -1);
+            this.maskDrawable = new ShapedDrawable(this.shapeAppearance);
+            // Opaque white: only the mask's alpha limits where the ripple draws.
+            DrawableCompat.setTint(this.maskDrawable, Color.WHITE);
             ColorStateList ripple = RippleColors.convert(this.rippleColor);
             Drawable[] layers = new Drawable[]{surfaceShape, backgroundShape};
             InsetDrawable insetLayers = new InsetDrawable(new LayerDrawable(layers), this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
@@ -191,8 +179,7 @@ public final class MaterialButtonHelper {
         } else {
             // Before API 21 the compat ripple is a third layer on top, and the inset wraps the
             // whole stack.
-            ShapeAppearance maskAppearance = this.shapeAppearance;
-            ShapedDrawable maskShape = new ShapedDrawable(maskAppearance);
+            ShapedDrawable maskShape = new ShapedDrawable(this.shapeAppearance);
 
             CompatRippleDrawable.State rippleState = new CompatRippleDrawable.State(maskShape);
             this.maskDrawable = new CompatRippleDrawable(rippleState);
@@ -204,7 +191,7 @@ public final class MaterialButtonHelper {
             background = new InsetDrawable(this.layerDrawable, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
         }
 
-        target.setInternalBackground(background);
+        this.button.setInternalBackground(background);
         // Elevation goes to the background shape, which is layer 1.
         ShapedDrawable shape = this.getShapeDrawable(false);
         if (shape != null) {
@@ -222,19 +209,15 @@ public final class MaterialButtonHelper {
         ShapedDrawable backgroundShape = this.getShapeDrawable(false);
         ShapedDrawable surfaceShape = this.getShapeDrawable(true);
         if (backgroundShape != null) {
-            float width = this.strokeWidth;
-            ColorStateList stroke = this.strokeColor;
             ShapedDrawable.State backgroundState = backgroundShape.drawableState;
-            backgroundState.strokeWidth = width;
+            backgroundState.strokeWidth = this.strokeWidth;
             backgroundShape.invalidateSelf();
-            ShapedDrawable.State backgroundStrokeState = backgroundShape.drawableState;
-            if (backgroundStrokeState.strokeColor != stroke) {
-                backgroundStrokeState.strokeColor = stroke;
+            if (backgroundState.strokeColor != this.strokeColor) {
+                backgroundState.strokeColor = this.strokeColor;
                 backgroundShape.onStateChange(backgroundShape.getState());
             }
             // The surface stroke is refreshed only when the background shape exists too.
             if (surfaceShape != null) {
-                float surfaceWidth = this.strokeWidth;
                 int surfaceColor;
                 if (this.useSurfaceColor)
 
@@ -242,14 +225,13 @@ public final class MaterialButtonHelper {
 
                 else
 
-                    surfaceColor = 0;
+                    surfaceColor = Color.TRANSPARENT;
                 ShapedDrawable.State surfaceState = surfaceShape.drawableState;
-                surfaceState.strokeWidth = surfaceWidth;
+                surfaceState.strokeWidth = this.strokeWidth;
                 surfaceShape.invalidateSelf();
                 ColorStateList surfaceStroke = ColorStateList.valueOf(surfaceColor);
-                ShapedDrawable.State surfaceStrokeState = surfaceShape.drawableState;
-                if (surfaceStrokeState.strokeColor != surfaceStroke) {
-                    surfaceStrokeState.strokeColor = surfaceStroke;
+                if (surfaceState.strokeColor != surfaceStroke) {
+                    surfaceState.strokeColor = surfaceStroke;
                     surfaceShape.onStateChange(surfaceShape.getState());
                 }
             }
@@ -283,10 +265,9 @@ public final class MaterialButtonHelper {
      * the inset stack and the mask, so index 1 is the mask shape.
      */
     public final Shapeable getRippleShape() {
-        LayerDrawable layers = this.layerDrawable;
         Shapeable rippleShape;
         // Returns null while no background exists or when it has a single layer.
-        if (layers != null && layers.getNumberOfLayers() > 1) {
+        if (this.layerDrawable != null && this.layerDrawable.getNumberOfLayers() > 1) {
 
             if (this.layerDrawable.getNumberOfLayers() > 2) {
 

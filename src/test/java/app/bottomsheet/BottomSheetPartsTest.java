@@ -69,27 +69,27 @@ public class BottomSheetPartsTest {
     public void animatedValuesBecomeTheSheetsCornerInterpolation() {
         animateTo(0.5f);
 
-        behavior.h = sheet();
-        assertEquals(Color.TRANSPARENT, corner(behavior.h));
+        behavior.materialShapeDrawable = sheet();
+        assertEquals(Color.TRANSPARENT, corner(behavior.materialShapeDrawable));
         animateTo(0.5f);
-        assertEquals(0.5f, behavior.h.drawableState.interpolation, 0f);
+        assertEquals(0.5f, behavior.materialShapeDrawable.drawableState.interpolation, 0f);
         animateTo(1f);
-        assertEquals(0f, behavior.h.drawableState.interpolation, 0f);
-        assertTrue(behavior.h.pathDirty);
-        assertEquals(Color.RED, corner(behavior.h));
+        assertEquals(0f, behavior.materialShapeDrawable.drawableState.interpolation, 0f);
+        assertTrue(behavior.materialShapeDrawable.pathDirty);
+        assertEquals(Color.RED, corner(behavior.materialShapeDrawable));
     }
 
     @Test
     public void anUnchangedValueSkipsTheRedraw() {
-        behavior.h = sheet();
+        behavior.materialShapeDrawable = sheet();
         animateTo(0.25f);
-        corner(behavior.h);
+        corner(behavior.materialShapeDrawable);
         int before = invalidations;
 
         animateTo(0.25f);
 
         assertEquals(before, invalidations);
-        assertFalse(behavior.h.pathDirty);
+        assertFalse(behavior.materialShapeDrawable.pathDirty);
     }
 
     @Test
