@@ -41,16 +41,15 @@ public final class AppInitializer {
                 // inProgress holds the classes on the current dependency chain, so meeting one
                 // again is a cycle: A needs B, and B needs A.
                 if (inProgress.contains(componentClass))
-                    throw new IllegalStateException(String.format("Cannot initialize %s. Cycle detected.", new Object[] {componentClass.getName()}));
+                    throw new IllegalStateException(String.format("Cannot initialize %s. Cycle detected.", componentClass.getName()));
 
-                Object inst;
                 if (!this.components.containsKey(componentClass)) {
                     inProgress.add(componentClass);
                     try {
                         // Needs a no-argument constructor; any failure here or in create is
                         // wrapped in InitializationException.
-                        ComponentInitializer plugin = (ComponentInitializer) componentClass.getDeclaredConstructor(new Class[0]).newInstance();
-                        List dependencies = plugin.dependencies();
+                        ComponentInitializer initializer = (ComponentInitializer) componentClass.getDeclaredConstructor().newInstance();
+                        List dependencies = initializer.dependencies();
                         if (!dependencies.isEmpty()) {
                             Iterator iter = dependencies.iterator();
                             while (iter.hasNext()) {
@@ -60,17 +59,15 @@ public final class AppInitializer {
                             }
                         }
 
-                        inst = plugin.create(this.appContext);
+                        component = initializer.create(this.appContext);
                         // Removed only on success; after a failure the class stays in inProgress.
                         inProgress.remove(componentClass);
-                        this.components.put(componentClass, inst);
+                        this.components.put(componentClass, component);
                     } catch (Throwable tw) {
                         throw new InitializationException(tw);
                     }
                 } else
-                    inst = this.components.get(componentClass);
-
-                component = inst;
+                    component = this.components.get(componentClass);
             } finally {
                 Trace.endSection();
             }

@@ -22,20 +22,19 @@ import androidx.core.app.NotificationCompat;
  */
 public class AlarmNotificationReceiver extends BroadcastReceiver {
 
-    public String notificationTitle = null;
+    public String notificationText = null;
     public Intent notificationIntent = null;
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Boolean bellMargin=true;
-        SharedPreferences pref=context.getSharedPreferences("My Pref",0);
+        SharedPreferences pref=context.getSharedPreferences("My Pref",Context.MODE_PRIVATE);
         // A missing preference counts as enabled.
-        bellMargin=pref.getBoolean("temp", true);
-        if(bellMargin==true) {
+        boolean notificationsEnabled=pref.getBoolean("temp", true);
+        if(notificationsEnabled) {
             notificationIntent = new Intent(context, Select_Languages.class);
             // Tapping the notification opens Select_Languages with extra key1 set to 2.
             notificationIntent.putExtra("key1", 2);
-            notificationTitle = "Quotes Of the day";
+            notificationText = "Quotes Of the day";
             // Request code 0 with FLAG_ONE_SHOT: the pending intent can be sent only once.
             PendingIntent pendingIntent = PendingIntent.getActivity(
                     context, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
@@ -44,13 +43,13 @@ public class AlarmNotificationReceiver extends BroadcastReceiver {
             // Title and text longer than 5120 characters are cut.
             CharSequence title = "Daily Quotes.";
             notificationBuilder.setContentTitle(title.length() > 5120 ? title.subSequence(0, 5120) : title);
-            CharSequence text = notificationTitle;
+            CharSequence text = notificationText;
             notificationBuilder.setContentText(text != null && text.length() > 5120 ? text.subSequence(0, 5120) : text);
             notificationBuilder.setAutoCancel(true);
 
             Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.logo);
-            // Before API 27 an oversized large icon is scaled down to the allowed size.
-            if (largeIcon != null && Build.VERSION.SDK_INT < 27) {
+            // Before Android 8.1 an oversized large icon is scaled down to the allowed size.
+            if (largeIcon != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
                 Resources resources = context.getResources();
                 int maxWidth = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
                 int maxHeight = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
@@ -73,9 +72,9 @@ public class AlarmNotificationReceiver extends BroadcastReceiver {
             // The same id 0 is posted again after the channel setup, so that second post replaces
             // this one.
             notificationManager.notify(0, notificationBuilder.build());
-            // API 26+ posts through a channel; creating a channel whose id already exists keeps
+            // Android 8.0 and later post through a channel; creating a channel whose id already exists keeps
             // the user's settings for it.
-            if(Build.VERSION.SDK_INT>=26){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
                 String notificationChannelId = "com.OneLife2Care.NiceMessages";
                 CharSequence channelName = "Dietary Fibre Food";
                 int importance = NotificationManager.IMPORTANCE_HIGH;

@@ -18,27 +18,27 @@ public class BootReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
 
         Log.d("Robin","boot");
-        Calendar c = Calendar.getInstance();
-        Calendar cal1 = Calendar.getInstance();
-        c.set(Calendar.HOUR_OF_DAY, 14);
-        c.set(Calendar.MINUTE, 45);
-        c.set(Calendar.SECOND, 0);
-        long starttime = c.getTimeInMillis();
-        long endtime = cal1.getTimeInMillis();
-        Intent alarmIntent1 = new Intent( context, AlarmNotificationReceiver.class);
+        Calendar alarmStartTime = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
+        alarmStartTime.set(Calendar.HOUR_OF_DAY, 14);
+        alarmStartTime.set(Calendar.MINUTE, 45);
+        alarmStartTime.set(Calendar.SECOND, 0);
+        long startTime = alarmStartTime.getTimeInMillis();
+        long nowTime = now.getTimeInMillis();
+        Intent alarmIntent = new Intent( context, AlarmNotificationReceiver.class);
         // Request code 0 with the same intent yields the same PendingIntent, so rescheduling
         // replaces the alarm instead of adding another.
-        PendingIntent pendingIntent11 = PendingIntent.getBroadcast(context, 0, alarmIntent1, 0);
-         AlarmManager alarmManager1 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, alarmIntent, 0);
+         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
          // If 14:45 has already passed today, it starts tomorrow. For example, a boot at 16:00
          // first fires at 14:45 the next day.
-         if(starttime>=endtime)
+         if(startTime>=nowTime)
          {
-             alarmManager1.setRepeating(AlarmManager.RTC, starttime, AlarmManager.INTERVAL_DAY, pendingIntent11);  //in Millisecond for every day
+             alarmManager.setRepeating(AlarmManager.RTC, startTime, AlarmManager.INTERVAL_DAY, pendingIntent);  //in Millisecond for every day
          }
          else {
-             c.add(Calendar.DATE,1);
-             alarmManager1.setRepeating(AlarmManager.RTC,  c.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent11);
+             alarmStartTime.add(Calendar.DATE,1);
+             alarmManager.setRepeating(AlarmManager.RTC,  alarmStartTime.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
          }
 
     }

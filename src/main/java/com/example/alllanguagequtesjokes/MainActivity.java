@@ -48,7 +48,6 @@ public class MainActivity extends BaseActivity {
 		this.languagePrefs = getSharedPreferences("Language", MODE_PRIVATE);
 		// The default is 0 when no language has been saved, which sends Start to Select_Languages.
 		this.languageNo = this.languagePrefs.getInt("languageNo", 0);
-		getSharedPreferences("MyPref2", MODE_PRIVATE).getInt("status", 0);
 		// The default is true, so the alarm is scheduled on first launch before the flag is ever
 		// written.
 		this.scheduleAlarm = getSharedPreferences("My Pref", MODE_PRIVATE).getBoolean("temp", true);
@@ -62,10 +61,10 @@ public class MainActivity extends BaseActivity {
 					LanguageDbConfig.databaseName = "hin_db.db";
 					LanguageDbConfig.tableName = "hindi";
 					MainActivity.this.languageNo = 1;
-					MainActivity.this.languagePrefs = MainActivity.this.getSharedPreferences("Language", 0);
-					SharedPreferences.Editor editor1 = MainActivity.this.languagePrefs.edit();
-					editor1.putInt("languageNo", MainActivity.this.languageNo);
-					editor1.apply();
+					MainActivity.this.languagePrefs = MainActivity.this.getSharedPreferences("Language", MODE_PRIVATE);
+					SharedPreferences.Editor editor = MainActivity.this.languagePrefs.edit();
+					editor.putInt("languageNo", MainActivity.this.languageNo);
+					editor.apply();
 					MainActivity.this.nextIntent = new Intent(MainActivity.this, All_Quotes_list.class);
 				} else if (MainActivity.this.languageNo == 2 || MainActivity.this.languageNo == 3
 						|| MainActivity.this.languageNo == 4 || MainActivity.this.languageNo == 5
@@ -120,21 +119,20 @@ public class MainActivity extends BaseActivity {
 		alarmStartTime.set(Calendar.HOUR_OF_DAY, 14);
 		alarmStartTime.set(Calendar.MINUTE, 45);
 		alarmStartTime.set(Calendar.SECOND, 0);
-		long s1 = alarmStartTime.getTimeInMillis();
-		long now1 = now.getTimeInMillis();
+		long startTime = alarmStartTime.getTimeInMillis();
+		long nowTime = now.getTimeInMillis();
 		AlarmManager alarmManager;
 		// Request code 0 with the same intent yields the same PendingIntent, so each launch
 		// replaces the alarm instead of adding another.
 		this.alarmIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmNotificationReceiver.class), 0);
 		alarmManager = (AlarmManager) MainActivity.this.getSystemService(ALARM_SERVICE);
-		if (s1>= now1) {
-			// RTC does not wake the device; a due alarm fires when the device next wakes. The
-			// interval is 86,400,000 ms.
-			alarmManager.setRepeating(AlarmManager.RTC, alarmStartTime.getTimeInMillis(), 24*60*60*1000, this.alarmIntent);
+		if (startTime>= nowTime) {
+			// RTC does not wake the device; a due alarm fires when the device next wakes.
+			alarmManager.setRepeating(AlarmManager.RTC, alarmStartTime.getTimeInMillis(), AlarmManager.INTERVAL_DAY, this.alarmIntent);
 		} else {
 			// For example, opening the app at 15:00 puts the first alarm at 14:45 the next day.
 			alarmStartTime.add(Calendar.DATE, 1);
-			alarmManager.setRepeating(AlarmManager.RTC, alarmStartTime.getTimeInMillis(),	24*60*60*1000, this.alarmIntent);
+			alarmManager.setRepeating(AlarmManager.RTC, alarmStartTime.getTimeInMillis(),	AlarmManager.INTERVAL_DAY, this.alarmIntent);
 		}
 	}
 }
