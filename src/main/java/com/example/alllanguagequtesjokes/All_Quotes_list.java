@@ -15,12 +15,12 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -122,7 +122,6 @@ public class All_Quotes_list extends AppCompatActivity {
         //LanguageNo
         SharedPreferences preferences1 = getSharedPreferences("Language", Context.MODE_PRIVATE);
         languageNo = preferences1.getInt("languageNo", 0);
-        getSharedPreferences("My Pref", Context.MODE_PRIVATE).getBoolean("temp", true);
 
         SharedPreferences preferences = getSharedPreferences("Categories", Context.MODE_PRIVATE);
         // 0 or any value above 16 matches no branch in updateTitle, so the title text is left
@@ -231,18 +230,18 @@ public final boolean onCreateOptionsMenu(Menu menu) {
         // Handle item selection
         switch (item.getItemId()) {
             case R.id.FavouriteQuotes: {
-                Intent I = new Intent(All_Quotes_list.this, All_Favourite_List.class);
-                startActivity(I);
+                Intent favouritesIntent = new Intent(All_Quotes_list.this, All_Favourite_List.class);
+                startActivity(favouritesIntent);
                 return true;
             }
             case R.id.action_settings:{
-                Intent I1 = new Intent(All_Quotes_list.this, Setting_Activity.class);
-                startActivity(I1);
+                Intent settingsIntent = new Intent(All_Quotes_list.this, Setting_Activity.class);
+                startActivity(settingsIntent);
                 return true;
             }
             case R.id.action_Abouts:
-                Intent I2 = new Intent(All_Quotes_list.this, AboutUs.class);
-                startActivity(I2);
+                Intent aboutIntent = new Intent(All_Quotes_list.this, AboutUs.class);
+                startActivity(aboutIntent);
                 return true;
 
             case R.id.action_Rating: {
@@ -289,15 +288,13 @@ public final boolean onCreateOptionsMenu(Menu menu) {
     public final void showExitDialog() {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         builder.setMessage("You really want to Exit?");
-        DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finishAffinity();
             }
-        };
-        builder.setPositiveButton("yes", onClickListener);
-        DialogInterface.OnClickListener onClickListener1 = new NoOpClickListener();
-        builder.setNegativeButton("No", onClickListener1);
+        });
+        builder.setNegativeButton("No", new NoOpClickListener());
         builder.create().show();
     }
 
@@ -341,7 +338,7 @@ public final boolean onCreateOptionsMenu(Menu menu) {
                 holder = (ViewHolder) view.getTag();
             }
             // Set on every bind so a recycled card always shows white.
-            holder.cardView.setCardBackgroundColor(Color.parseColor(("#FFFFFF")));
+            holder.cardView.setCardBackgroundColor(Color.WHITE);
             holder.quotes.setText(Quotes.get(position));
             holder.QuotesLayout1.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -552,7 +549,6 @@ public final boolean onCreateOptionsMenu(Menu menu) {
                 LinearLayout saveLinear = (LinearLayout) rootView.findViewById(R.id.SaveLinear);
                 editLinear = (LinearLayout) rootView.findViewById(R.id.editLinear);
                 ViewLinear = (LinearLayout) rootView.findViewById(R.id.ViewLinear);
-                new RelativeLayout(All_Quotes_list.this);
 
             }
 
@@ -567,8 +563,8 @@ public final boolean onCreateOptionsMenu(Menu menu) {
      */
     public static void showCopyDialog(All_Quotes_list activity) {
         AlertDialog dialog = new AlertDialog.Builder(activity).create();
-        // 1 is Window.FEATURE_NO_TITLE. The platform requires it to be requested before show().
-        dialog.requestWindowFeature(1);
+        // The platform requires this to be requested before show().
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         dialog.show();
         // Called after show(), so this layout replaces the content AlertDialog installs when it is

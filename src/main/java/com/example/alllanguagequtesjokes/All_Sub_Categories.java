@@ -93,7 +93,7 @@ public class All_Sub_Categories extends Activity implements View.OnClickListener
      */
     @Override
     public final void onStart() {
-        SharedPreferences sharedPreferences = getSharedPreferences("Language", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("Language", MODE_PRIVATE);
         languageNo = sharedPreferences.getInt("languageNo", 0);
         super.onStart();
     }
@@ -165,28 +165,23 @@ public class All_Sub_Categories extends Activity implements View.OnClickListener
                     // user then answers No. Any exception is printed, and the dialog still shows.
                     // deleteRecursive removes the cache directory itself as well as its contents.
                     deleteRecursive(getCacheDir());
-                } catch (Exception buttonClickListener) {
-                    buttonClickListener.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 showExitDialog();
             }
         });
 
         //Getting the saved language no.
-        SharedPreferences sharedPreferencesLanguage = getSharedPreferences("Language", 0);
+        SharedPreferences sharedPreferencesLanguage = getSharedPreferences("Language", MODE_PRIVATE);
         // Defaults to 0 when no language has been saved. That value matches none of the branches
         // below.
         languageNo = sharedPreferencesLanguage.getInt("languageNo", 0);
 
         //Getting the saved category.
-        SharedPreferences sharedPreferencesCategories = getSharedPreferences("Categories", 0);
+        SharedPreferences sharedPreferencesCategories = getSharedPreferences("Categories", MODE_PRIVATE);
         // Restores the last category clicked. It defaults to 0 when nothing has been stored.
         CategoryId = sharedPreferencesCategories.getInt("CategoriesNo", 0);
-
-
-        // The value is read but not used.
-        SharedPreferences sharedPreferences = getSharedPreferences("My Pref", 0);
-        sharedPreferences.getBoolean("temp", true);
 
 
         // A languageNo outside 1..6 matches no branch. langText then keeps its layout text, and
@@ -957,7 +952,7 @@ public class All_Sub_Categories extends Activity implements View.OnClickListener
                 String HTitle = "hindi";
                 LanguageDbConfig.tableName = HTitle;
                 languageNo = 1;
-                SharedPreferences sharedPreferences = getSharedPreferences("Language", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("Language", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putInt("languageNo", languageNo);
                 // apply() updates the in-memory preferences at once, so later getInt calls see 1
@@ -996,7 +991,7 @@ public class All_Sub_Categories extends Activity implements View.OnClickListener
                 break;
         }
         //Saving categories with their Id.
-        SharedPreferences sharedPreferences = getSharedPreferences("Categories", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("Categories", MODE_PRIVATE);
         // Runs after every click, including the arrows and the language items, so an unchanged
         // CategoryId is written again. For example, tapping Life stores 8, and tapping Hindi
         // stores 0.
@@ -1020,7 +1015,7 @@ public class All_Sub_Categories extends Activity implements View.OnClickListener
      * Saves languageNo and replaces this instance with a fresh one built from the same intent.
      */
     public final void applyLanguageAndRestart() {
-        SharedPreferences sharedPreferences = getSharedPreferences("Language", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("Language", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("languageNo", languageNo);
         // apply() updates the in-memory preferences at once and writes to disk later, so the new

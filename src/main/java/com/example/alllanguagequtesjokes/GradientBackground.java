@@ -117,13 +117,13 @@ public class GradientBackground extends Activity {
 				// Apply is refused until at least one of the three colours is nonzero.
 				if (GradientBackground.startColor == 0 && GradientBackground.centerColor == 0
 						&& GradientBackground.endColor == 0) {
-					AlertDialog.Builder builder1 = new AlertDialog.Builder(GradientBackground.this);
+					AlertDialog.Builder builder = new AlertDialog.Builder(GradientBackground.this);
 					// The alert is not cancelable, so only OK closes it.
-					builder1.setCancelable(false);
-					builder1.setMessage("Choose colours first.");
-					builder1.setPositiveButton("OK", new OkDismissListener());
-					AlertDialog alert11 = builder1.create();
-					alert11.show();
+					builder.setCancelable(false);
+					builder.setMessage("Choose colours first.");
+					builder.setPositiveButton("OK", new OkDismissListener());
+					AlertDialog alert = builder.create();
+					alert.show();
 				} else {
 					QuoteEdit_Activity.backgroundMode = 2;
 					GradientBackground.this.finish();

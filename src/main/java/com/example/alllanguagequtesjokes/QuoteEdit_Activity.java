@@ -304,12 +304,12 @@ public class QuoteEdit_Activity extends Activity implements View.OnClickListener
 		case R.id.Share_Text :{
 			hideAllPanels();
 			highlightButton(5);
-			Intent intent2 = new Intent(Intent.ACTION_SEND);
-			intent2.setType("text/plain");
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
+			shareIntent.setType("text/plain");
 			String body = quotesText.getText().toString();
-			intent2.putExtra(Intent.EXTRA_SUBJECT, ""+getString(R.string.app_name));
-			intent2.putExtra(Intent.EXTRA_TEXT, body);
-			startActivityForResult(intent2, 10);
+			shareIntent.putExtra(Intent.EXTRA_SUBJECT, ""+getString(R.string.app_name));
+			shareIntent.putExtra(Intent.EXTRA_TEXT, body);
+			startActivityForResult(shareIntent, 10);
 			rateCount++;
 			prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
 			SharedPreferences.Editor edit = prefs.edit();

@@ -118,15 +118,15 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
                     public void onClick(View v) {
                         rateDialog.dismiss();
                         ratingChoice = 3;
-                        datePrefs = getSharedPreferences("MyPref", 0);
-                        SharedPreferences.Editor editor = datePrefs.edit();
+                        mainPrefs = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+                        SharedPreferences.Editor editor = mainPrefs.edit();
                         editor.putInt("key", ratingChoice);
                         editor.apply();
 
                         // Opens the app link from resources, already marked as rated.
                         Uri uri = Uri.parse(getResources().getString(R.string.applink));
-                        Intent cricket = new Intent(Intent.ACTION_VIEW, uri);
-                        startActivity(cricket);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                        startActivity(intent);
                     }
                 });
                 reasonButton.setOnClickListener(new View.OnClickListener() {
@@ -134,8 +134,8 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
                     public void onClick(View v) {
                         rateDialog.dismiss();
                         ratingChoice = 3;
-                        datePrefs = getSharedPreferences("MyPref", 0);
-                        SharedPreferences.Editor editor = datePrefs.edit();
+                        mainPrefs = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+                        SharedPreferences.Editor editor = mainPrefs.edit();
                         editor.putInt("key", ratingChoice);
                         editor.apply();
 
@@ -160,10 +160,10 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
                         // "Later" resets the share and save count to 0 and leaves ratingChoice
                         // alone. The prompt comes back after two more shares or saves.
                         rateCount = 0;
-                        datePrefs = getSharedPreferences("MyPref", 0);
-                        SharedPreferences.Editor editor2 = datePrefs.edit();
-                        editor2.putInt("ratekey", rateCount);
-                        editor2.apply();
+                        mainPrefs = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+                        SharedPreferences.Editor editor = mainPrefs.edit();
+                        editor.putInt("ratekey", rateCount);
+                        editor.apply();
                         rateDialog.dismiss();
                     }
                 });
@@ -187,8 +187,8 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
         if(requestCode == 10){
             if(rateCount == 2){
                 if(ratingChoice != 2 && ratingChoice != 3){
-                    datePrefs = getSharedPreferences("MyPref", 0);
-                    SharedPreferences.Editor editor = datePrefs.edit();
+                    mainPrefs = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = mainPrefs.edit();
                     // 1 is stored before the dialog opens. Only 2 and 3 block the prompt, so 1
                     // doesn't.
                     editor.putInt("key", 1);
@@ -217,7 +217,7 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
             quotesLayout.buildDrawingCache();
             // The cache bitmap is copied first because disabling the cache on the next line
             // discards it.
-            Bitmap bitmap = (Bitmap.createBitmap(quotesLayout.getDrawingCache()));
+            Bitmap bitmap = Bitmap.createBitmap(quotesLayout.getDrawingCache());
             quotesLayout.setDrawingCacheEnabled(false);
             // Takes the first free name. With Image0 and Image1 present and imageNumber at 0, this
             // writes Image2 and leaves imageNumber at 3.
@@ -245,8 +245,8 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
         rateCount += 1;
         shareImageButton.setVisibility(View.VISIBLE);
         shareTextButton.setVisibility(View.VISIBLE);
-        datePrefs = getSharedPreferences("MyPref", 0);
-        SharedPreferences.Editor editor = datePrefs.edit();
+        mainPrefs = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = mainPrefs.edit();
         editor.putInt("ratekey", rateCount);
         editor.apply();
         showDownloadDialog();
@@ -279,8 +279,8 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
                 // Same rule as the share return, but only a stored 3 blocks the prompt here.
                 if(rateCount == 2){
                     if(ratingChoice != 3){
-                        datePrefs = getSharedPreferences("MyPref", 0);
-                        SharedPreferences.Editor editor = datePrefs.edit();
+                        mainPrefs = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+                        SharedPreferences.Editor editor = mainPrefs.edit();
                         editor.putInt("key", 1);
                         editor.apply();
                         showRateDialog();
@@ -337,8 +337,8 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
                 new String[]{Environment.getExternalStorageDirectory()+ File.separator +"/"+ getResources().getString(R.string.app_name)+"/"+"Image"+(imageNumber-1)+".png"}, null,
                 new ScanCompletedLogListener2());
         rateCount += 1;
-        datePrefs = getSharedPreferences("MyPref", 0);
-        SharedPreferences.Editor editor = datePrefs.edit();
+        mainPrefs = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = mainPrefs.edit();
         editor.putInt("ratekey", rateCount);
         editor.apply();
         showDownloadDialog();
@@ -393,8 +393,8 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
 
         // Counted when the share starts, before any result comes back.
         rateCount += 1;
-        datePrefs = getSharedPreferences("MyPref", 0);
-        SharedPreferences.Editor editor = datePrefs.edit();
+        mainPrefs = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = mainPrefs.edit();
         editor.putInt("ratekey", rateCount);
         editor.apply();
     }
@@ -414,15 +414,15 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
                     saveImageToFile();
                 }
             }
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? !PermissionUtils.shouldShowRationale(QuotesOfTheDay.this) : true) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !PermissionUtils.shouldShowRationale(QuotesOfTheDay.this)) {
             final AlertDialog permissiondialog = new AlertDialog.Builder(QuotesOfTheDay.this).create();
             permissiondialog.show();
             permissiondialog.setContentView(R.layout.permissiondialog);
             final TextView permissiontextview = permissiondialog.findViewById(R.id.permissiontextview);
             final Button permissionButton = permissiondialog.findViewById(R.id.permissionButton);
-            String mesage1 = getString(R.string.msg1);
+            String permissionMessage = getString(R.string.msg1);
             // msg1 holds HTML markup and is rendered with Html.fromHtml.
-            permissiontextview.setText(Html.fromHtml(mesage1));
+            permissiontextview.setText(Html.fromHtml(permissionMessage));
             permissionButton.setOnClickListener(new PermissionButtonClickListener(this, permissiondialog));
         }
     }
@@ -537,7 +537,7 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
             case R.id.EditButton:
                 Intent editIntent=new Intent(QuotesOfTheDay.this,QuoteEdit_Activity.class);
                 // The current text is passed to the editor under the extra "quotes".
-                editIntent.putExtra("quotes",(new StringBuilder().append("").append(quotesText.getText().toString())).toString());
+                editIntent.putExtra("quotes","" + quotesText.getText().toString());
                 startActivity(editIntent);
                 break;
 
@@ -550,12 +550,10 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
                         favouriteButton.setBackgroundResource(R.drawable.view_fav_blank);
                     } catch (NullPointerException e) {
                         e.printStackTrace();
-                        e.getMessage();
                     }
                 }
                 else {
                     favourites.addFavourite(quotesText.getText().toString());
-                    favourites.getAllFavourites();
                     favouriteButton.setBackgroundResource(R.drawable.view_fav_fill);
                 }
                 break;
@@ -695,7 +693,6 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
             // Reloads the list and appends the current text as the last entry. The counter then
             // moves on and wraps to 0 past the end.
             case R.id.Next:
-                quotesText.getText().toString();
                 database=new LanguageDbConfig(this);
                 try
                 {
@@ -724,7 +721,7 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
                 }
                 quotesText.setText(quotes.get(counter));
                 // Sets the heart to match whether the new quote is stored as a favourite.
-                if (favourites.getAllFavourites().contains(String.valueOf(quotesText.getText().toString())))
+                if (favourites.getAllFavourites().contains(quotesText.getText().toString()))
                 {
                     favouriteButton.setBackgroundResource(R.drawable.view_fav_fill);
                 }
@@ -738,7 +735,7 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
             case R.id.Preview:
                 try {
                     int sizeQuotesList=quotes.size();
-                    if (!(sizeQuotesList==0))
+                    if (sizeQuotesList != 0)
                     {
                         quotesText.setText(quotes.get(sizeQuotesList-1));
                         quotes.remove(sizeQuotesList-1);
@@ -746,7 +743,7 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
-                if (favourites.getAllFavourites().contains(String.valueOf(quotesText.getText().toString())))
+                if (favourites.getAllFavourites().contains(quotesText.getText().toString()))
                 {
                     favouriteButton.setBackgroundResource(R.drawable.view_fav_fill);
                 }
@@ -809,13 +806,13 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
 
             case R.id.ShareApp:
                 try {
-                    Intent shareIntent12 = new Intent(Intent.ACTION_SEND);
-                    shareIntent12.setType("text/plain");
-                    shareIntent12.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-                    String shareMsg2 = "\n"+getString(R.string.share_app)+"\n\n";
-                    shareMsg2 = shareMsg2 + getString(R.string.applink) +" \n\n";
-                    shareIntent12.putExtra(Intent.EXTRA_TEXT, shareMsg2);
-                    startActivity(Intent.createChooser(shareIntent12, "choose one"));
+                    Intent shareAppIntent = new Intent(Intent.ACTION_SEND);
+                    shareAppIntent.setType("text/plain");
+                    shareAppIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+                    String shareMessage = "\n"+getString(R.string.share_app)+"\n\n";
+                    shareMessage = shareMessage + getString(R.string.applink) +" \n\n";
+                    shareAppIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
+                    startActivity(Intent.createChooser(shareAppIntent, "choose one"));
                 } catch (Exception ignored) {
                 }
                 break;
@@ -823,13 +820,13 @@ public class QuotesOfTheDay extends Activity implements View.OnClickListener {
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 String shareBody = quotesText.getText().toString();
-                shareIntent.putExtra(Intent.EXTRA_SUBJECT, ("" + getString(R.string.app_name)).toString());
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "" + getString(R.string.app_name));
                 shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 // Uses request code 10 so the return can trigger the rating prompt.
                 startActivityForResult(shareIntent, 10);
                 rateCount += 1;
-                datePrefs = getSharedPreferences("MyPref", 0);
-                SharedPreferences.Editor editor = datePrefs.edit();
+                mainPrefs = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = mainPrefs.edit();
                 editor.putInt("ratekey", rateCount);
                 editor.apply();
                 break;

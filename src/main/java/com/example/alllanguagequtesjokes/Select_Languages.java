@@ -54,7 +54,7 @@ public class Select_Languages extends Activity implements View.OnClickListener {
 			this.spanishLayout.setBackgroundResource(R.drawable.rectangle2);
 			// Saves the field, not the parameter, so callers must set this.languageNo before
 			// calling, as onClick does.
-			SharedPreferences.Editor editor = getSharedPreferences("Language", 0).edit();
+			SharedPreferences.Editor editor = getSharedPreferences("Language", MODE_PRIVATE).edit();
 			editor.putInt("languageNo", this.languageNo);
 			editor.apply();
 			startActivity(new Intent(this, All_Sub_Categories.class));
@@ -67,7 +67,7 @@ public class Select_Languages extends Activity implements View.OnClickListener {
 			this.italianLayout.setBackgroundResource(R.drawable.rectangle2);
 			this.portugueseLayout.setBackgroundResource(R.drawable.rectangle2);
 			this.spanishLayout.setBackgroundResource(R.drawable.rectangle2);
-			SharedPreferences.Editor editor = getSharedPreferences("Language", 0).edit();
+			SharedPreferences.Editor editor = getSharedPreferences("Language", MODE_PRIVATE).edit();
 			editor.putInt("languageNo", this.languageNo);
 			editor.apply();
 			startActivity(new Intent(this, All_Sub_Categories.class));
@@ -80,7 +80,7 @@ public class Select_Languages extends Activity implements View.OnClickListener {
 			this.hindiLayout.setBackgroundResource(R.drawable.rectangle2);
 			this.portugueseLayout.setBackgroundResource(R.drawable.rectangle2);
 			this.spanishLayout.setBackgroundResource(R.drawable.rectangle2);
-			SharedPreferences.Editor editor = getSharedPreferences("Language", 0).edit();
+			SharedPreferences.Editor editor = getSharedPreferences("Language", MODE_PRIVATE).edit();
 			editor.putInt("languageNo", this.languageNo);
 			editor.apply();
 			startActivity(new Intent(this, All_Sub_Categories.class));
@@ -93,7 +93,7 @@ public class Select_Languages extends Activity implements View.OnClickListener {
 			this.italianLayout.setBackgroundResource(R.drawable.rectangle2);
 			this.hindiLayout.setBackgroundResource(R.drawable.rectangle2);
 			this.spanishLayout.setBackgroundResource(R.drawable.rectangle2);
-			SharedPreferences.Editor editor = getSharedPreferences("Language", 0).edit();
+			SharedPreferences.Editor editor = getSharedPreferences("Language", MODE_PRIVATE).edit();
 			editor.putInt("languageNo", this.languageNo);
 			editor.apply();
 			startActivity(new Intent(this, All_Sub_Categories.class));
@@ -106,7 +106,7 @@ public class Select_Languages extends Activity implements View.OnClickListener {
 			this.italianLayout.setBackgroundResource(R.drawable.rectangle2);
 			this.portugueseLayout.setBackgroundResource(R.drawable.rectangle2);
 			this.hindiLayout.setBackgroundResource(R.drawable.rectangle2);
-			SharedPreferences.Editor editor = getSharedPreferences("Language", 0).edit();
+			SharedPreferences.Editor editor = getSharedPreferences("Language", MODE_PRIVATE).edit();
 			editor.putInt("languageNo", this.languageNo);
 			editor.apply();
 			startActivity(new Intent(this, All_Sub_Categories.class));
@@ -122,7 +122,7 @@ public class Select_Languages extends Activity implements View.OnClickListener {
 			this.languageNo = 1;
 			LanguageDbConfig.databaseName = "hin_db.db";
 			LanguageDbConfig.tableName = "hindi";
-			SharedPreferences.Editor editor = getSharedPreferences("Language", 0).edit();
+			SharedPreferences.Editor editor = getSharedPreferences("Language", MODE_PRIVATE).edit();
 			editor.putInt("languageNo", this.languageNo);
 			editor.apply();
 			startActivity(new Intent(this, All_Quotes_list.class));
@@ -160,8 +160,7 @@ public class Select_Languages extends Activity implements View.OnClickListener {
 		setContentView(R.layout.activity_select_languages);
 		// With no saved language this is 0, which matches no branch below and leaves the database
 		// config untouched.
-		this.languageNo = getSharedPreferences("Language", 0).getInt("languageNo", 0);
-		getSharedPreferences("My Pref", MODE_PRIVATE).getBoolean("temp", true);
+		this.languageNo = getSharedPreferences("Language", MODE_PRIVATE).getInt("languageNo", 0);
 		Intent receivedIntent = getIntent();
 		// Callers must put key1 in the intent; getExtras returns null when the intent has no
 		// extras.
@@ -201,12 +200,6 @@ public class Select_Languages extends Activity implements View.OnClickListener {
 		this.italianLayout = (LinearLayout) findViewById(R.id.ItalianLinear);
 		this.spanishLayout = (LinearLayout) findViewById(R.id.SpanishLinear);
 		this.portugueseLayout = (LinearLayout) findViewById(R.id.PortugueseLinear);
-		findViewById(R.id.View1);
-		findViewById(R.id.View2);
-		findViewById(R.id.View3);
-		findViewById(R.id.View4);
-		findViewById(R.id.View5);
-		findViewById(R.id.View6);
 		this.backImage = (ImageView) findViewById(R.id.BackImage);
 		this.nextButton.setOnClickListener(this);
 		this.hindiLayout.setOnClickListener(this);
@@ -216,7 +209,7 @@ public class Select_Languages extends Activity implements View.OnClickListener {
 		this.spanishLayout.setOnClickListener(this);
 		this.portugueseLayout.setOnClickListener(this);
 		this.backImage.setOnClickListener(this);
-		// 4 is View.INVISIBLE, so the button is hidden but still takes up layout space.
-		this.nextButton.setVisibility(4);
+		// Hidden, but it still takes up layout space.
+		this.nextButton.setVisibility(View.INVISIBLE);
 	}
 }

@@ -37,11 +37,11 @@ public class Setting_Activity extends Activity implements OnClickListener{
 	public int languageNo, languageMode;
 	public TextView aboutUsText, shareAppText, rateUsText, privacyText, contactUsText;
 	public CheckBox hindiCheck, englishCheck, frenchCheck, italianCheck, portugueseCheck, spanishCheck;
-	public ToggleButton tempToggle;
+	public ToggleButton notificationToggle;
 	
 	public ImageView backImage;
 	
-	public boolean tempEnabled;
+	public boolean notificationsEnabled;
 	public String privacyUrl;
 	public  String appLink;
 	
@@ -53,11 +53,10 @@ public class Setting_Activity extends Activity implements OnClickListener{
 		languagePrefs = getSharedPreferences("Language", Context.MODE_PRIVATE);
 		// Default 0 means no language was ever saved, and no box gets ticked.
 		languageNo = languagePrefs.getInt("languageNo", 0);
-		getSharedPreferences("MyPref2", Context.MODE_PRIVATE).getInt("status", 0);
 
 		myPrefs = getSharedPreferences("My Pref", Context.MODE_PRIVATE);
 		// With no saved value the toggle starts on.
-		tempEnabled = myPrefs.getBoolean("temp", true);
+		notificationsEnabled = myPrefs.getBoolean("temp", true);
 		
 		aboutUsText = (TextView) findViewById(R.id.AboutUsText);
 		shareAppText = (TextView) findViewById(R.id.ShareAppText);
@@ -65,7 +64,7 @@ public class Setting_Activity extends Activity implements OnClickListener{
 		privacyText = (TextView) findViewById(R.id.PrivacyText);
 		contactUsText = (TextView) findViewById(R.id.ContactUsText);
 		backImage = (ImageView) findViewById(R.id.BackImage);
-		tempToggle = (ToggleButton) findViewById(R.id.toggleButton);
+		notificationToggle = (ToggleButton) findViewById(R.id.toggleButton);
 		hindiLayout = (RelativeLayout) findViewById(R.id.HindiLinearLayout);
 		englishLayout = (RelativeLayout) findViewById(R.id.EnglishLinearLayout);
 		frenchLayout = (RelativeLayout) findViewById(R.id.FrenchLinearLayout);
@@ -114,13 +113,13 @@ public class Setting_Activity extends Activity implements OnClickListener{
 		privacyLayout.setOnClickListener(this);
 		backImage.setOnClickListener(this);
 
-			if(tempEnabled)
+			if(notificationsEnabled)
 			{
-				tempToggle.setChecked(true);
+				notificationToggle.setChecked(true);
 			}
 			else
 			{
-				tempToggle.setChecked(false);
+				notificationToggle.setChecked(false);
 			}
 
 			// Runs before the checkbox listeners are attached, so restoring the saved choice ticks
@@ -128,18 +127,18 @@ public class Setting_Activity extends Activity implements OnClickListener{
 			selectLanguage(languageNo);
 
 
-			tempToggle.setOnClickListener(new View.OnClickListener() {
+			notificationToggle.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					if (((ToggleButton) v).isChecked())
-						tempEnabled = true;
+						notificationsEnabled = true;
 					else
-						tempEnabled = false;
+						notificationsEnabled = false;
 
 
 					// apply() writes in the background, so a read right after this in the same
 					// process already sees the new value.
 					prefsEditor = myPrefs.edit();
-					prefsEditor.putBoolean("temp", tempEnabled);
+					prefsEditor.putBoolean("temp", notificationsEnabled);
 					prefsEditor.apply();
 				}
 			});
@@ -436,15 +435,13 @@ public class Setting_Activity extends Activity implements OnClickListener{
 		        	}
 					break;
 				case R.id.ContactUsText:
-					Intent emailIntent2;
-					
 					try {
-						emailIntent2 = new Intent(Intent.ACTION_SENDTO);
-						emailIntent2.setData(Uri.parse("mailto:"));
-						emailIntent2.putExtra(Intent.EXTRA_EMAIL, new String[] {"support@quotesapp.example"});
-						emailIntent2.putExtra(Intent.EXTRA_TEXT, "Dear support@quotesapp.example Technical Support, I downloaded your App "+getString(R.string.app_name)+" and I have following query:");
-						emailIntent2.putExtra(Intent.EXTRA_SUBJECT, "User Enquiry From App: "+getString(R.string.app_name));
-		        		startActivityForResult(emailIntent2, 1);
+						emailIntent = new Intent(Intent.ACTION_SENDTO);
+						emailIntent.setData(Uri.parse("mailto:"));
+						emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] {"support@quotesapp.example"});
+						emailIntent.putExtra(Intent.EXTRA_TEXT, "Dear support@quotesapp.example Technical Support, I downloaded your App "+getString(R.string.app_name)+" and I have following query:");
+						emailIntent.putExtra(Intent.EXTRA_SUBJECT, "User Enquiry From App: "+getString(R.string.app_name));
+		        		startActivityForResult(emailIntent, 1);
 		        } catch (ActivityNotFoundException e) {
 		        	Toast toast = Toast.makeText(getApplication(), 
 		                    "There are no email clients installed.", 
@@ -455,32 +452,32 @@ public class Setting_Activity extends Activity implements OnClickListener{
 				case R.id.RateUsText:
 					// appLink comes from R.string.applink, which was read once in onCreate.
 					Uri uri = Uri.parse(appLink);
-					Intent intent7 = new Intent(Intent.ACTION_VIEW, uri);
-					startActivity(intent7);
+					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+					startActivity(intent);
 					break;
 				case R.id.RatingLinearLayout:
 					uri = Uri.parse(appLink);
-					intent7 = new Intent(Intent.ACTION_VIEW, uri);
-					startActivity(intent7);
+					intent = new Intent(Intent.ACTION_VIEW, uri);
+					startActivity(intent);
 					break;
 				case R.id.AboutUsText:
-					intent7 = new Intent(Setting_Activity.this,AboutUs.class);
-					startActivity(intent7);
+					intent = new Intent(Setting_Activity.this,AboutUs.class);
+					startActivity(intent);
 					break;
 				case R.id.AboutUsLinearLayout:
-					intent7 = new Intent(Setting_Activity.this,AboutUs.class);
-					startActivity(intent7);
+					intent = new Intent(Setting_Activity.this,AboutUs.class);
+					startActivity(intent);
 					break;
 				case R.id.PrivacyText:
 					// privacyUrl comes from R.string.privacy, which was read once in onCreate.
-					Uri uri1 = Uri.parse(privacyUrl);
-					Intent intent73 = new Intent(Intent.ACTION_VIEW, uri1);
-					startActivity(intent73);
+					uri = Uri.parse(privacyUrl);
+					intent = new Intent(Intent.ACTION_VIEW, uri);
+					startActivity(intent);
 					break;
 				case R.id.PrivacyLinearLayout:
-					Uri uri2 = Uri.parse(privacyUrl);
-					Intent intent74 = new Intent(Intent.ACTION_VIEW, uri2);
-					startActivity(intent74);
+					uri = Uri.parse(privacyUrl);
+					intent = new Intent(Intent.ACTION_VIEW, uri);
+					startActivity(intent);
 					break;
 				case R.id.BackImage:
 

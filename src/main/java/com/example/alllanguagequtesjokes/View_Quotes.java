@@ -65,10 +65,10 @@ public class View_Quotes extends Activity implements OnClickListener {
 	public ArrayList<String> quotesList = new ArrayList<>();
 	public Button EditButton;
 	/**
-	 * quoteIndex is where Next advances from. temp holds the mode read in onCreate and decides
+	 * quoteIndex is where Next advances from. quotesViewNo holds the mode read in onCreate and decides
 	 * whether Next pages through the database quotes or through the favourites.
 	 */
-	public int quoteIndex = 0, backgroundIndex = 0, temp;
+	public int quoteIndex = 0, backgroundIndex = 0, quotesViewNo;
 	public RelativeLayout QuotesTextLayout;
 	public LanguageDbConfig mydbhelper;
 	public static String saveDirectory;
@@ -90,7 +90,7 @@ public class View_Quotes extends Activity implements OnClickListener {
 	public LinearLayout Favouriteimg;
 
 	// index of the next saved image file
-	public int i = 0;
+	public int imageNumber = 0;
 
 	// which action waits for the storage permission
 	private static final int ShareImageValue = 1;
@@ -156,18 +156,15 @@ public class View_Quotes extends Activity implements OnClickListener {
 		
 		TextView headerText = (TextView) findViewById(R.id.HeaderText);
 				
-		SharedPreferences pref1 = getSharedPreferences("QuotesView", MODE_PRIVATE);
-		temp = pref1.getInt("QuotesViewNo", 0);
+		SharedPreferences viewPrefs = getSharedPreferences("QuotesView", MODE_PRIVATE);
+		quotesViewNo = viewPrefs.getInt("QuotesViewNo", 0);
 
 		prefs = getSharedPreferences("MyPref",MODE_PRIVATE);
 		key = prefs.getInt("key",0);
 		ratekey = prefs.getInt("ratekey",0);
 
-		SharedPreferences pref2 = getSharedPreferences("Language", MODE_PRIVATE);
-		languageno = pref2.getInt("languageNo", 0);
-
-		pref2 = getSharedPreferences("My Pref",MODE_PRIVATE);
-		pref2.getBoolean("temp", true);
+		SharedPreferences languagePrefs = getSharedPreferences("Language", MODE_PRIVATE);
+		languageno = languagePrefs.getInt("languageNo", 0);
 
 		// clears the cache, then goes back
 		BackImage.setOnClickListener(new OnClickListener() {
@@ -186,7 +183,7 @@ public class View_Quotes extends Activity implements OnClickListener {
 
 		
 		// 1: single quote from a list, 2: browsing the favourites
-        if (temp == 1)
+        if (quotesViewNo == 1)
 		{
         	Favouriteimg.setVisibility(View.VISIBLE);
 
@@ -197,11 +194,10 @@ public class View_Quotes extends Activity implements OnClickListener {
 
 			quoteIndex = getIntent().getExtras().getInt("jamie");
 
-		} else if (temp == 2) {
+		} else if (quotesViewNo == 2) {
 			Favouriteimg.setVisibility(View.GONE);
 
 			favouritesHandler = new FavouritesStore(this);
-			favouritesHandler.getAllFavourites();
 
 			// Mode 2 needs the extra "mylist", whose text is shown as is.
 			String combineString = getIntent().getExtras().getString("mylist");
@@ -212,7 +208,6 @@ public class View_Quotes extends Activity implements OnClickListener {
 
 		favouritesHandler = new FavouritesStore(this);
 
-		quoteText.getText().toString();
         mydbhelper = new LanguageDbConfig(this);
         // A failed copy becomes an Error, so the activity cannot start without its database.
         try {
@@ -236,7 +231,7 @@ public class View_Quotes extends Activity implements OnClickListener {
 		
 		// The icon reflects whether the shown text is stored as a favourite. The FavouriteButton
 		// click reads this icon back as its state.
-		if (favouritesHandler.getAllFavourites().contains(String.valueOf(quoteText.getText().toString()))) {
+		if (favouritesHandler.getAllFavourites().contains(quoteText.getText().toString())) {
 			FavouriteButton.setBackgroundResource(R.drawable.view_fav_fill);
 		} else {
 			FavouriteButton.setBackgroundResource(R.drawable.view_fav_blank);
@@ -249,12 +244,12 @@ public class View_Quotes extends Activity implements OnClickListener {
 	@Override
 	public final void onStart() {
 
-		SharedPreferences pref2 = getSharedPreferences("Language", MODE_PRIVATE);
-		languageno = pref2.getInt("languageNo", 0);
+		SharedPreferences languagePrefs = getSharedPreferences("Language", MODE_PRIVATE);
+		languageno = languagePrefs.getInt("languageNo", 0);
 
 		// Refreshed on every start because favourites can change on other screens, such as the
 		// favourite list, while this one is stopped.
-		if (favouritesHandler.getAllFavourites().contains(String.valueOf(quoteText.getText().toString()))) {
+		if (favouritesHandler.getAllFavourites().contains(quoteText.getText().toString())) {
 			FavouriteButton.setBackgroundResource(R.drawable.view_fav_fill);
 
 
@@ -285,26 +280,26 @@ public class View_Quotes extends Activity implements OnClickListener {
 
 		try {
 
-			final AlertDialog dialog1 = new AlertDialog.Builder(View_Quotes.this).create();
+			final AlertDialog rateDialog = new AlertDialog.Builder(View_Quotes.this).create();
 
-			dialog1.show();
+			rateDialog.show();
 
 			// Content is set after show(). AlertDialog installs its own layout when first shown,
 			// which would replace a view set earlier, and the findViewById calls below need this
 			// layout.
-			dialog1.setContentView(R.layout.rateus);
+			rateDialog.setContentView(R.layout.rateus);
 
 			// Not cancelable, so the dialog ends only through one of the three buttons.
-			dialog1.setCancelable(false);
+			rateDialog.setCancelable(false);
 
-			Button b1 = dialog1.findViewById(R.id.bawesome);
-			Button b2 = dialog1.findViewById(R.id.breason);
-			Button b3 = dialog1.findViewById(R.id.blater);
-			b1.setOnClickListener(new OnClickListener() {
+			Button awesomeButton = rateDialog.findViewById(R.id.bawesome);
+			Button reasonButton = rateDialog.findViewById(R.id.breason);
+			Button laterButton = rateDialog.findViewById(R.id.blater);
+			awesomeButton.setOnClickListener(new OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
-					dialog1.dismiss();
+					rateDialog.dismiss();
 
 					// 3 marks that the user answered, and both prompt checks skip while key is 3.
 					key=3;
@@ -321,12 +316,12 @@ public class View_Quotes extends Activity implements OnClickListener {
 				}
 			});
 
-			b2.setOnClickListener(new OnClickListener() {
+			reasonButton.setOnClickListener(new OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
 					Intent emailIntent;
-					dialog1.dismiss();
+					rateDialog.dismiss();
 					emailIntent = new Intent(Intent.ACTION_SENDTO);
 					emailIntent.setData(Uri.parse("mailto:"));
 
@@ -345,9 +340,9 @@ public class View_Quotes extends Activity implements OnClickListener {
 
 					try {
 
-						Intent activity = Intent.createChooser(emailIntent,"Send mail..."); //the second parameter is a title of the chooser dialog
+						Intent chooser = Intent.createChooser(emailIntent,"Send mail..."); //the second parameter is a title of the chooser dialog
 
-						startActivity(activity);
+						startActivity(chooser);
 
 					} catch (ActivityNotFoundException ex) {
 						Toast.makeText(View_Quotes.this, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
@@ -355,7 +350,7 @@ public class View_Quotes extends Activity implements OnClickListener {
 				}
 			});
 
-			b3.setOnClickListener(new OnClickListener() {
+			laterButton.setOnClickListener(new OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
@@ -368,7 +363,7 @@ public class View_Quotes extends Activity implements OnClickListener {
 					SharedPreferences.Editor editor = prefs.edit();
 					editor.putInt("ratekey", ratekey);
 					editor.apply();
-					dialog1.dismiss();
+					rateDialog.dismiss();
 
 				}
 			});
@@ -390,7 +385,7 @@ public class View_Quotes extends Activity implements OnClickListener {
 	public void onClick(View v) {
 		int view_id = v.getId();
 		Intent intent;
-		int e;
+		int size;
 
 		switch (view_id) {
 
@@ -414,9 +409,8 @@ public class View_Quotes extends Activity implements OnClickListener {
 			break;
 		case R.id.Next:
 
-			if (temp == 2) {
+			if (quotesViewNo == 2) {
 
-				View_Quotes.this.quoteText.getText().toString();
 				favouritesHandler = new FavouritesStore(this);
 				// Favourites are reloaded on every press, the shown text is appended, and the
 				// index wraps to 0 past the end. Example: 3 favourites plus the appended text give
@@ -435,7 +429,6 @@ public class View_Quotes extends Activity implements OnClickListener {
 			}
 			else
 			{
-				View_Quotes.this.quoteText.getText().toString();
 
 				mydbhelper = new LanguageDbConfig(this);
 				try {
@@ -463,7 +456,7 @@ public class View_Quotes extends Activity implements OnClickListener {
 				}
 				quoteText.setText(quotesList.get(quoteIndex));
 
-				if (favouritesHandler.getAllFavourites().contains(String.valueOf(quoteText.getText().toString()))) {
+				if (favouritesHandler.getAllFavourites().contains(quoteText.getText().toString())) {
 					FavouriteButton.setBackgroundResource(R.drawable.view_fav_fill);
 				} else {
 					FavouriteButton.setBackgroundResource(R.drawable.view_fav_blank);
@@ -476,16 +469,16 @@ public class View_Quotes extends Activity implements OnClickListener {
 			try {
 				// Preview shows and removes the last entry, so repeated presses walk backwards
 				// until the list is empty. At size 0 nothing changes.
-				e = quotesList.size();
-				if (e != 0) {
-					quoteText.setText(quotesList.get(e - 1));
-					quotesList.remove(e - 1);
+				size = quotesList.size();
+				if (size != 0) {
+					quoteText.setText(quotesList.get(size - 1));
+					quotesList.remove(size - 1);
 				}
 			} catch (NullPointerException ex) {
 				ex.printStackTrace();
 			}
 
-			if (favouritesHandler.getAllFavourites().contains(String.valueOf(quoteText.getText().toString()))) {
+			if (favouritesHandler.getAllFavourites().contains(quoteText.getText().toString())) {
 				FavouriteButton.setBackgroundResource(R.drawable.view_fav_fill);
 			} else {
 				FavouriteButton.setBackgroundResource(R.drawable.view_fav_blank);
@@ -507,9 +500,9 @@ public class View_Quotes extends Activity implements OnClickListener {
 				
 			    // Favourite state is read from the icon rather than from the store, so every path
 			    // that changes favourites must also set this background.
-			    Boolean tempo = FavouriteButton.getBackground().getConstantState().equals(getResources().getDrawable(R.drawable.view_fav_fill).getConstantState());
+			    boolean isFavourite = FavouriteButton.getBackground().getConstantState().equals(getResources().getDrawable(R.drawable.view_fav_fill).getConstantState());
 		       
-				if(tempo){
+				if(isFavourite){
 					
 					try {	
 					
@@ -519,14 +512,12 @@ public class View_Quotes extends Activity implements OnClickListener {
 					} catch (NullPointerException ne) {
 						
 						ne.printStackTrace();
-						String error = ne.getMessage();
 						
 					}
 				}else{
 
 					favouritesHandler.addFavourite(quoteText.getText().toString());
 					
-					favouritesHandler.getAllFavourites();
 		
 
 					FavouriteButton.setBackgroundResource(R.drawable.view_fav_fill);
@@ -712,14 +703,14 @@ public class View_Quotes extends Activity implements OnClickListener {
 		case R.id.ShareApp:
 
             try {
-                Intent list=new Intent(Intent.ACTION_SEND);
-                list.setType("text/plain");
-                list.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+                Intent shareAppIntent=new Intent(Intent.ACTION_SEND);
+                shareAppIntent.setType("text/plain");
+                shareAppIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                 String shareText = "\n"+(getString(R.string.share_app)) + "\n"+"\n";
 
-                list.putExtra(Intent.EXTRA_TEXT, shareText + getString(R.string.applink)+" "+ "\n"+"\n");
+                shareAppIntent.putExtra(Intent.EXTRA_TEXT, shareText + getString(R.string.applink)+" "+ "\n"+"\n");
 
-                startActivity(Intent.createChooser(list,"choose one"));
+                startActivity(Intent.createChooser(shareAppIntent,"choose one"));
             }catch(Exception ex)
             {
 
@@ -740,8 +731,8 @@ public class View_Quotes extends Activity implements OnClickListener {
 			dialog.setContentView(R.layout.copydailogbox);
 			dialog.setCancelable(true);
 			dialog.setTitle("");
-			Button b1 = dialog.findViewById(R.id.OkButton);
-			b1.setOnClickListener(new DismissDialogListener(dialog));
+			Button okButton = dialog.findViewById(R.id.OkButton);
+			okButton.setOnClickListener(new DismissDialogListener(dialog));
 			break;
 		
 		default:
@@ -849,12 +840,12 @@ public class View_Quotes extends Activity implements OnClickListener {
 			Bitmap bitmap = Bitmap.createBitmap(QuotesTextLayout.getDrawingCache());
 			QuotesTextLayout.setDrawingCacheEnabled(false);
 
-			// Picks the first unused name, starting from the field i. Example: Image0 and Image1
-			// exist and i is 0. Checks go Image0 (i=1), Image1 (i=2), then Image2 (i=3) is free,
-			// so Image2 is written and the scan below uses i-1 = 2.
+			// Picks the first unused name, starting from imageNumber. Example: Image0 and Image1
+			// exist and imageNumber is 0. Checks go Image0 (1), Image1 (2), then Image2 (3) is
+			// free, so Image2 is written and the scan below uses imageNumber-1 = 2.
 			do {
-				file = new File(f, "Image" + i + ".png");
-				i++;
+				file = new File(f, "Image" + imageNumber + ".png");
+				imageNumber++;
 			} while (file.exists());
 
 			FileOutputStream out = new FileOutputStream(file);
@@ -874,7 +865,7 @@ public class View_Quotes extends Activity implements OnClickListener {
 		// Tells the media scanner about the new file so gallery apps list it.
 		MediaScannerConnection.scanFile(getApplicationContext(),
                 new String[] { Environment.getExternalStorageDirectory() + File.separator +"/"+getResources().getString(R.string.app_name)+ "/" 
-                + "Image" +(i-1) + ".png" }, null,
+                + "Image" +(imageNumber-1) + ".png" }, null,
                 new SaveScanLogger());
 
 
@@ -908,10 +899,10 @@ public class View_Quotes extends Activity implements OnClickListener {
 		alert.setCancelable(false);
 		
 		alert.setTitle("");
-		Button b1 = alert.findViewById(R.id.OkButton);
-		Button b2 = alert.findViewById(R.id.CancelButton);
+		Button okButton = alert.findViewById(R.id.OkButton);
+		Button cancelButton = alert.findViewById(R.id.CancelButton);
 		
-		b1.setOnClickListener(new OnClickListener() {
+		okButton.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -922,7 +913,7 @@ public class View_Quotes extends Activity implements OnClickListener {
 			}
 		});
 		
-		b2.setOnClickListener(new OnClickListener() {
+		cancelButton.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -1007,12 +998,12 @@ public class View_Quotes extends Activity implements OnClickListener {
 				myalert.show();
 				myalert.setContentView(R.layout.permissiondialog);
 				TextView textview = (TextView) myalert.findViewById(R.id.permissiontextview);
-				Button button1 = (Button) myalert.findViewById(R.id.permissionButton);
+				Button permissionButton = (Button) myalert.findViewById(R.id.permissionButton);
 
 
 				textview.setText(Html.fromHtml(getString(R.string.msg1)));
 
-				button1.setOnClickListener(new PermissionButtonClickListener(this, myalert));
+				permissionButton.setOnClickListener(new PermissionButtonClickListener(this, myalert));
 			}
 
 
@@ -1071,7 +1062,7 @@ public class View_Quotes extends Activity implements OnClickListener {
 		MediaScannerConnection.scanFile(getApplicationContext(),
 				new String[]{Environment.getExternalStorageDirectory() + File.separator + "/"
 						+ getResources().getString(R.string.app_name) + "/"
-						+ "Image" + (i - 1) + ".png"}, null,
+						+ "Image" + (imageNumber - 1) + ".png"}, null,
 				new ImageScanLogger());
 
 
