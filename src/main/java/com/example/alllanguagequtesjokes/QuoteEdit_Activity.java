@@ -286,10 +286,9 @@ public class QuoteEdit_Activity extends Activity implements View.OnClickListener
 
 			}
 			if (photoFile != null) {
-				Uri photoURI = null;
 				// This authority is written out, while shareImage builds it from the package name.
 				// Both must name a FileProvider declared for this app.
-				photoURI = FileProvider.getUriForFile(this,"com.OneLife2Care.NiceMessages.provider", photoFile);
+				Uri photoURI = FileProvider.getUriForFile(this,"com.OneLife2Care.NiceMessages.provider", photoFile);
 				takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
 				startActivityForResult(takePictureIntent, requestImage);
 			}
@@ -1909,8 +1908,8 @@ public class QuoteEdit_Activity extends Activity implements View.OnClickListener
 
 		spacingSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
-			public void onProgressChanged(SeekBar seekBar, int progress, final boolean i) {
-				if (i) {
+			public void onProgressChanged(SeekBar seekBar, int progress, final boolean fromUser) {
+				if (fromUser) {
 					quotesText.setLineSpacing(seekBar.getProgress(), 1);
 				}
 			}
