@@ -72,8 +72,8 @@ public class AlarmNotificationReceiver extends BroadcastReceiver {
             // The same id 0 is posted again after the channel setup, so that second post replaces
             // this one.
             notificationManager.notify(0, notificationBuilder.build());
-            // Android 8.0 and later post through a channel; creating a channel whose id already exists keeps
-            // the user's settings for it.
+            // Android 8.0 and later post through a channel; creating a channel whose id already
+            // exists keeps the user's settings for it.
             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
                 String notificationChannelId = "com.OneLife2Care.NiceMessages";
                 CharSequence channelName = "Dietary Fibre Food";
